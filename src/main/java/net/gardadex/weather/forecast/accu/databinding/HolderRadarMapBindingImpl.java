@@ -1,0 +1,96 @@
+package net.gardadex.weather.forecast.accu.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import net.gardadex.weather.forecast.accu.R;
+import net.gardadex.weather.forecast.accu.widget.CustomTextView;
+import net.gardadex.weather.forecast.accu.widget.RatioImageView;
+
+public class HolderRadarMapBindingImpl extends HolderRadarMapBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    // Slot 0 is the root, so tv_title takes slot 1 and img_radar_map takes slot 2.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.tv_title, 1);
+    sViewsWithIds.put(R.id.img_radar_map, 2);
+  }
+
+  @NonNull
+  private final LinearLayout rootLayout;
+  private long dirtyFlags = -1L;
+
+  public HolderRadarMapBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    // 3 slots: the root plus the two id'd views.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+  }
+
+  private HolderRadarMapBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    // radarMapImage comes from slot 2 and titleText from slot 1. This is the reverse of their slot
+    // order, so the casts must follow the id map.
+    super(bindingComponent, root, 0
+        , (RatioImageView) bindings[2]
+        , (CustomTextView) bindings[1]
+    );
+    this.rootLayout = ((LinearLayout) bindings[0]);
+    // Removes the binding tag from the root after mapping.
+    this.rootLayout.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      // 0x1 is the only flag. There are no variables to mark.
+      dirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+    }
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    // Flags are read and reset under the lock. Nothing is bound from them.
+    long dirtyFlags = 0;
+    synchronized (this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+  }
+}

@@ -1,0 +1,192 @@
+package net.gardadex.weather.forecast.accu.ui.cityselect;
+
+import android.annotation.SuppressLint;
+import android.arch.lifecycle.ViewModelProvider;
+import android.arch.lifecycle.ViewModelProviders;
+import android.databinding.DataBindingUtil;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.arlib.floatingsearchview.FloatingSearchView;
+import com.arlib.floatingsearchview.suggestions.model.SearchSuggestion;
+import com.wm.weather.accuapi.location.CityModel;
+import com.wm.weather.accuapi.location.LocationModel;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
+
+import java.util.Collections;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import net.gardadex.weather.forecast.accu.R;
+import net.gardadex.weather.forecast.accu.databinding.FragmentCitySearchBinding;
+import net.gardadex.weather.forecast.accu.model.CitySearchSuggestion;
+import net.gardadex.weather.forecast.accu.model.Resource;
+import net.gardadex.weather.forecast.accu.rx.util.Live;
+import net.gardadex.weather.forecast.accu.ui.common.BaseFragment;
+import net.gardadex.weather.forecast.accu.util.Analytics;
+import net.gardadex.weather.forecast.accu.util.BindingHolder;
+
+/**
+ * City picker with live search suggestions above a list of top cities sorted by name. Choosing
+ * from either saves the city, stores its key and closes the host.
+ */
+@SuppressWarnings({"WeakerAccess", "unchecked"})
+public class CitySearchFragment extends BaseFragment {
+
+    @Inject
+    ViewModelProvider.Factory viewModelFactory;
+    CitySearchViewModel viewModel;
+    BindingHolder<FragmentCitySearchBinding> binding;
+    private TopCityAdapter adapter;
+
+    // Orders by location name. When either name is null, the pair counts as equal.
+    private static int compareByName(LocationModel model1,
+                                     LocationModel model2) {
+        return (model1.getLocationName() == null || model2.getLocationName() == null) ? 0 : model1.getLocationName().compareTo(model2.getLocationName());
+    }
+
+    public static CitySearchFragment newInstance() {
+        CitySearchFragment fragment = new CitySearchFragment();
+        return fragment;
+    }
+
+    private void onBackClicked(View view) {
+        dismissSearch();
+    }
+
+    // Same steps as onSuggestionClicked, so keep the two in step.
+    private void onCitySelected(LocationModel model) {
+        CityModel cityModel = new CityModel(model);
+        viewModel.saveCity(cityModel);
+        viewModel.saveCityKey(cityModel.getKey());
+        dismissSearch();
+        Analytics.logEvent("添加城市");
+    }
+
+    // A query cleared by the user resets the suggestions; any other change starts a search.
+    private void onQueryChanged(String oldQuery, String newQuery) {
+        if (!oldQuery.equals("") && newQuery.equals("")) {
+            binding.get().searchView.d();
+            binding.get().searchView.b();
+        } else {
+            binding.get().searchView.a();
+            viewModel.onQueryChanged(newQuery);
+        }
+    }
+
+    // Results for a query the user has since cleared are dropped, because debounced searches can
+    // finish after the clear.
+    private void showSuggestions(List suggestions) throws Exception {
+        if (TextUtils.isEmpty(binding.get().searchView.getQuery())) {
+            binding.get().searchView.d();
+        } else {
+            binding.get().searchView.a(suggestions);
+            binding.get().searchView.b();
+        }
+    }
+
+    // Sorts the received list in place. A null list leaves the adapter unchanged.
+    private void onLocationsLoaded(Resource<List<LocationModel>> model) {
+        if (model.data != null) {
+            Collections.sort(model.data, (model1, model2) -> CitySearchFragment.compareByName(model1, model2));
+            adapter.setItems(model.data);
+        }
+    }
+
+    private void setupSearch() {
+        binding.get().searchView.setOnBackButtonClickListener(this::onBackClicked);
+        binding.get().searchView.setOnQueryChangeListener(this::onQueryChanged);
+        binding.get().searchView.setOnSearchListener(new FloatingSearchView.OnSearchListener() {
+            @Override
+            public void onSuggestionClicked(SearchSuggestion searchSuggestion) {
+                // The cast holds only while every suggestion comes from
+                // CitySearchSuggestionMapper.
+                CitySearchSuggestion city = (CitySearchSuggestion) searchSuggestion;
+                viewModel.saveCity(city.getCityModel());
+                viewModel.saveCityKey(city.getCityModel().getKey());
+                dismissSearch();
+                Analytics.logEvent("添加城市");
+            }
+
+            @Override
+            public void onSearchAction(String s) {
+
+            }
+        });
+        showSearchBar();
+        adapter = new TopCityAdapter(this::onCitySelected);
+        binding.get().recyclerView
+                .addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext()).a(Color.parseColor("#24ffffff")).d(1).c());
+        binding.get().recyclerView.setAdapter(adapter);
+    }
+
+    @SuppressLint("CheckResult")
+    private void observeViewModel() {
+        viewModel.suggestions().compose(Live.of(this)).subscribe(this::showSuggestions);
+        viewModel.getLocations().observe(this, this::onLocationsLoaded);
+    }
+
+    private void showSearchBar() {
+        binding.get().container.setVisibility(View.VISIBLE);
+        binding.get().searchView.c(true);
+    }
+
+    private void dismissSearch() {
+        finishHost();
+    }
+
+    // The view model is created in onViewCreated, which runs before this method, so observing and
+    // loading here are safe.
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        observeViewModel();
+        viewModel.loadLocations();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+                             @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        FragmentCitySearchBinding fragmentBinding =
+                DataBindingUtil.inflate(inflater, R.layout.fragment_city_search, container, false);
+        binding = new BindingHolder<>(this, fragmentBinding);
+        return fragmentBinding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (binding.get() != null) {
+            binding.get().searchView.c();
+            binding.get().searchView.c(false);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onStop() {
+        binding.get().searchView.e();
+        super.onStop();
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(CitySearchViewModel.class);
+        setupSearch();
+    }
+
+}
