@@ -1,6 +1,6 @@
 package com.wm.weather.accuapi.current;
 
-import android.arch.persistence.room.ColumnInfo;
+import android.arch.persistence.room.Embedded;
 import android.arch.persistence.room.Entity;
 import android.arch.persistence.room.Ignore;
 import android.os.Parcel;
@@ -51,27 +51,27 @@ public class CurrentConditionModel implements Parcelable {
     @SerializedName("IsDayTime")
     protected boolean isDayTime;
     @SerializedName("Temperature")
-    @ColumnInfo(name = "temp")
+    @Embedded(prefix = "temp")
     protected UnitBeans temperature;
     @SerializedName("RealFeelTemperature")
-    @ColumnInfo(name = "real_temp")
+    @Embedded(prefix = "real_temp")
     protected UnitBeans realFeelTemperature;
     @SerializedName("RealFeelTemperatureShade")
-    @ColumnInfo(name = "rts_")
+    @Embedded(prefix = "rts_")
     protected UnitBeans realFeelTemperatureShade;
     @SerializedName("RelativeHumidity")
     protected int relativeHumidity;
 
     @SerializedName("DewPoint")
-    @ColumnInfo(name = "dewpoint_")
+    @Embedded(prefix = "dewpoint_")
     protected UnitBeans dewPoint;
 
 
     @SerializedName("Wind")
-    @ColumnInfo(name = "wind")
+    @Embedded(prefix = "wind")
     protected WindBean wind;
     @SerializedName("WindGust")
-    @ColumnInfo(name = "windgust_")
+    @Embedded(prefix = "windgust_")
     protected WindBean windGustBean;
 
     @SerializedName("UVIndex")
@@ -79,32 +79,32 @@ public class CurrentConditionModel implements Parcelable {
     @SerializedName("UVIndexText")
     protected String uvIndexStr;
     @SerializedName("Visibility")
-    @ColumnInfo(name = "visibility_")
+    @Embedded(prefix = "visibility_")
     protected UnitBeans visibility;
     @SerializedName("CloudCover")
     protected int cloudCover;
     @SerializedName("Ceiling")
-    @ColumnInfo(name = "ceil_")
+    @Embedded(prefix = "ceil_")
     protected UnitBeans ceiling;
 
     @SerializedName("Pressure")
-    @ColumnInfo(name = "pressure_")
+    @Embedded(prefix = "pressure_")
     protected UnitBeans pressure;
     @SerializedName("PressureTendency")
-    @ColumnInfo(name = "pt_")
+    @Embedded(prefix = "pt_")
     protected PressureTendency pressureTendency;
 
     @SerializedName("Past24HourTemperatureDeparture")
-    @ColumnInfo(name = "p24htd_")
+    @Embedded(prefix = "p24htd_")
     protected UnitBeans past24HourTemperatureDeparture;
     @SerializedName("WindChillTemperature")
-    @ColumnInfo(name = "pct_")
+    @Embedded(prefix = "pct_")
     protected UnitBeans windChillTemperature;
     @SerializedName("WetBulbTemperature")
-    @ColumnInfo(name = "wbt_")
+    @Embedded(prefix = "wbt_")
     protected UnitBeans wetBulbTemperature;
     @SerializedName("Precip1hr")
-    @ColumnInfo(name = "precip1hr_")
+    @Embedded(prefix = "precip1hr_")
     protected UnitBeans precip1hr;
 
     // Room does not store this field, but it is still carried through the parcel.
@@ -113,7 +113,7 @@ public class CurrentConditionModel implements Parcelable {
     protected PrecipitationSummaryBean precipitationSummary;
 
     @SerializedName("TemperatureSummary")
-    @ColumnInfo(name = "ts_")
+    @Embedded(prefix = "ts_")
     protected TemperatureSummaryBean temperatureSummary;
 
     // location key

@@ -63,7 +63,7 @@ public class ClassicWeatherWidget21 extends AppWidgetProvider {
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
 
         // background transparency configured per widget
-        float alpha = AppWidgetConfig.getInstance().classic21Config.getAlpha(appWidgetId);
+        float alpha = AppWidgetConfig.getInstance().classicWidget21.getOpacity(appWidgetId);
         // The cast truncates instead of rounding: an alpha of 0.5 gives 127, and 1.0 gives 255.
         int alpha_real = (int) (alpha * 255);
         views.setInt(R.id.widget_root, "setBackgroundColor", Color.argb(alpha_real, 0, 0, 0));
@@ -101,7 +101,7 @@ public class ClassicWeatherWidget21 extends AppWidgetProvider {
         // With no current data the update still goes out, but the icon, texts and tap-to-open
         // intent stay unset.
         if (condition != null) {
-            views.setImageViewResource(R.id.img_icon, WeatherIcons.getIconResId(condition.getIconId(), condition.isDayTime()));
+            views.setImageViewResource(R.id.img_icon, WeatherIcons.getIconRes(condition.getIconId(), condition.isDayTime()));
             views.setTextViewText(R.id.tv_weather_desc,
                     condition.getWeatherDesc());
 
@@ -181,7 +181,7 @@ public class ClassicWeatherWidget21 extends AppWidgetProvider {
     public void onEnabled(Context context) {
         super.onEnabled(context);
         Analytics.logEvent("添加Widget");
-        Analytics.logCategoryEvent("Widget相关","添加widget种类","classic_21");
+        Analytics.logEvent("Widget相关","添加widget种类","classic_21");
     }
 
     @Override

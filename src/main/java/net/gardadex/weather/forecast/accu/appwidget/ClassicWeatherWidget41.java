@@ -61,7 +61,7 @@ public class ClassicWeatherWidget41 extends AppWidgetProvider {
 
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
         // background transparency configured per widget
-        float alpha = AppWidgetConfig.getInstance().classic41Config.getAlpha(appWidgetId);
+        float alpha = AppWidgetConfig.getInstance().classicWidget41.getOpacity(appWidgetId);
         // Truncates: 0.5 becomes 127, and 0.0 leaves the background fully transparent.
         int alpha_real = (int) (alpha * 255);
         views.setInt(R.id.widget_root, "setBackgroundColor", Color.argb(alpha_real, 0, 0, 0));
@@ -100,7 +100,7 @@ public class ClassicWeatherWidget41 extends AppWidgetProvider {
         CurrentConditionModel condition = currentConditionModelRes.data;
         // A null condition still lets the update through, without icon, texts or the tap intent.
         if (condition != null) {
-            views.setImageViewResource(R.id.img_icon, WeatherIcons.getIconResId(condition.getIconId(), condition.isDayTime()));
+            views.setImageViewResource(R.id.img_icon, WeatherIcons.getIconRes(condition.getIconId(), condition.isDayTime()));
             views.setTextViewText(R.id.tv_weather_desc,
                     condition.getWeatherDesc());
 
@@ -182,7 +182,7 @@ public class ClassicWeatherWidget41 extends AppWidgetProvider {
         // Fires when the first 4x1 instance is placed. The classic_41 label separates this size in
         // the category event.
         Analytics.logEvent("添加Widget");
-        Analytics.logCategoryEvent("Widget相关","添加widget种类","classic_41");
+        Analytics.logEvent("Widget相关","添加widget种类","classic_41");
     }
 
     @Override

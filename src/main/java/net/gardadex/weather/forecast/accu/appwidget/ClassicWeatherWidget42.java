@@ -54,7 +54,7 @@ public class ClassicWeatherWidget42 extends AppWidgetProvider {
         views.setViewVisibility(R.id.ly_progress, View.GONE);
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
         // background transparency configured per widget
-        float alpha = AppWidgetConfig.getInstance().classic42Config.getAlpha(appWidgetId);
+        float alpha = AppWidgetConfig.getInstance().classicWidget42.getOpacity(appWidgetId);
         // An alpha of 0.25 gives 63, because the cast drops the fraction.
         int alpha_real = (int) (alpha * 255);
 
@@ -75,7 +75,7 @@ public class ClassicWeatherWidget42 extends AppWidgetProvider {
         // If the condition is null, the layout is still sent with only the background and the
         // hidden progress set.
         if (condition != null) {
-            views.setImageViewResource(R.id.img_icon, WeatherIcons.getIconResId(condition.getIconId(), condition.isDayTime()));
+            views.setImageViewResource(R.id.img_icon, WeatherIcons.getIconRes(condition.getIconId(), condition.isDayTime()));
             views.setTextViewText(R.id.tv_weather_desc,
                     condition.getWeatherDesc());
 
@@ -154,7 +154,7 @@ public class ClassicWeatherWidget42 extends AppWidgetProvider {
         Analytics.logEvent("添加Widget");
         // classic_42 identifies this size in the category event sent when the first instance is
         // added.
-        Analytics.logCategoryEvent("Widget相关","添加widget种类","classic_42");
+        Analytics.logEvent("Widget相关","添加widget种类","classic_42");
 
     }
 

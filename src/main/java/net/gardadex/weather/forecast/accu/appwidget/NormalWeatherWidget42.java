@@ -97,7 +97,7 @@ public class NormalWeatherWidget42 extends AppWidgetProvider {
         // Without current data, the icon, background, text and root click are left at their layout
         // defaults.
         if (currentModel != null) {
-            weatherView.setImageViewResource(R.id.img_icon, WeatherIcons.getIconResource(currentModel.getIconId(), currentModel.isDayTime()));
+            weatherView.setImageViewResource(R.id.img_icon, WeatherIcons.getIconRes(currentModel.getIconId(), currentModel.isDayTime()));
             weatherView.setImageViewResource(R.id.img_bg, WeatherIcons.getBackgroundResource(currentModel.getIconId(), currentModel.isDayTime()));
             weatherView.setTextViewText(R.id.tv_weather_desc, currentModel.getWeatherDesc());
 

@@ -111,7 +111,7 @@ public class WeatherDailyWidget extends AppWidgetProvider {
                         view.setTextViewText(R.id.tv_item_temp, String.format(Locale.ENGLISH, "%d°/%d°", node.getTempMinF(), node.getTempMaxF()));
                     }
                     // 获取日间天气
-                    view.setImageViewResource(R.id.img_weather_item_icon, WeatherIcons.getIconResource(node.getDayIcon(), true));
+                    view.setImageViewResource(R.id.img_weather_item_icon, WeatherIcons.getIconRes(node.getDayIcon(), true));
                     // Rows are appended in list order, so the grid shows days 1 to 4 in sequence.
                     weatherView.addView(R.id.grid_daily_weather, view);
                 }
@@ -122,7 +122,7 @@ public class WeatherDailyWidget extends AppWidgetProvider {
         // Without current data, the icon, description, temperature and background keep their
         // layout defaults.
         if (currentModel != null) {
-            weatherView.setImageViewResource(R.id.img_weather_icon, WeatherIcons.getIconResource(currentModel.getIconId(), currentModel.isDayTime()));
+            weatherView.setImageViewResource(R.id.img_weather_icon, WeatherIcons.getIconRes(currentModel.getIconId(), currentModel.isDayTime()));
             weatherView.setTextViewText(R.id.tv_weather_desc, currentModel.getWeatherDesc());
             // 温度
             if (AppSettings.getTempUnit(context) == 0) {
@@ -131,7 +131,7 @@ public class WeatherDailyWidget extends AppWidgetProvider {
             } else {
                 weatherView.setTextViewText(R.id.tv_temp_value, Math.round(currentModel.getTempF()) + "°");
             }
-            weatherView.setImageViewResource(R.id.img_weather_icon, WeatherIcons.getIconResource(currentModel.getIconId(), currentModel.isDayTime()));
+            weatherView.setImageViewResource(R.id.img_weather_icon, WeatherIcons.getIconRes(currentModel.getIconId(), currentModel.isDayTime()));
             weatherView.setImageViewResource(R.id.img_weather_bg, WeatherIcons.getBackgroundResource(currentModel.getIconId(), currentModel.isDayTime()));
         }
 

@@ -21,8 +21,8 @@ public class FragmentBindingAdapters {
 
     @BindingAdapter("fImageUrl")
     public void bindFragmentImageUrl(ImageView view, Object obj) {
-        RequestOptions opts = new RequestOptions().u().m();
-        DrawableTransitionOptions drawableTransitionOptions = new DrawableTransitionOptions().b();
+        RequestOptions opts = new RequestOptions().dontAnimate().centerCrop();
+        DrawableTransitionOptions drawableTransitionOptions = new DrawableTransitionOptions().crossFade();
         Glide
                 .with(fragment)
                 .load(obj)
@@ -33,8 +33,8 @@ public class FragmentBindingAdapters {
 
     @BindingAdapter("fAssetImage")
     public void bindFragmentAssetImage(ImageView view, String asset) {
-        RequestOptions opts = new RequestOptions().u().m();
-        DrawableTransitionOptions drawableTransitionOptions = new DrawableTransitionOptions().b();
+        RequestOptions opts = new RequestOptions().dontAnimate().centerCrop();
+        DrawableTransitionOptions drawableTransitionOptions = new DrawableTransitionOptions().crossFade();
         Glide
                 .with(fragment)
                 .load("file:///android_asset/" + asset)

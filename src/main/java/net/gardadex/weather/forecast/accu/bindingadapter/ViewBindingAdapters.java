@@ -36,8 +36,8 @@ public class ViewBindingAdapters {
         if (view.getContext() instanceof Activity && ((Activity) view.getContext()).isDestroyed()) {
             return;
         }
-        RequestOptions opts = new RequestOptions().u().m();
-        DrawableTransitionOptions drawableTransitionOptions = new DrawableTransitionOptions().b();
+        RequestOptions opts = new RequestOptions().dontAnimate().centerCrop();
+        DrawableTransitionOptions drawableTransitionOptions = new DrawableTransitionOptions().crossFade();
         Glide
                 .with(view.getContext())
                 .load(obj)
@@ -48,8 +48,8 @@ public class ViewBindingAdapters {
 
     @BindingAdapter("assetImage")
     public static void bindAssetImage(ImageView view, String asset) {
-        RequestOptions opts = new RequestOptions().u().m();
-        DrawableTransitionOptions drawableTransitionOptions = new DrawableTransitionOptions().b();
+        RequestOptions opts = new RequestOptions().dontAnimate().centerCrop();
+        DrawableTransitionOptions drawableTransitionOptions = new DrawableTransitionOptions().crossFade();
         Glide
                 .with(view.getContext())
                 .load("file:///android_asset/" + asset)

@@ -169,7 +169,7 @@ public class BriefWeatherBindingImpl extends ActivityWeatherBriefingBinding impl
 
 
 
-                    viewModel.onBgImageClick();
+                    viewModel.onSettingsSelected();
                 }
                 break;
             }
@@ -179,7 +179,7 @@ public class BriefWeatherBindingImpl extends ActivityWeatherBriefingBinding impl
 
 
 
-                    viewModel.onBodyClick();
+                    viewModel.onHomeSelected();
                 }
                 break;
             }

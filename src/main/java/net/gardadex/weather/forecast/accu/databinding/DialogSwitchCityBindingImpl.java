@@ -53,7 +53,7 @@ public class DialogSwitchCityBindingImpl extends DialogSwitchCityBinding impleme
         setRootTag(root);
         // listeners
         mCallback2 = new ClickListener(this, 1);
-        // Source id 1 marks the cityText click in _internalCallbackOnClick.
+        // Source id 1 marks the cityText click in onItemClick.
         invalidateAll();
     }
 
@@ -127,7 +127,7 @@ public class DialogSwitchCityBindingImpl extends DialogSwitchCityBinding impleme
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
 
         // callback != null
         boolean callbackJavaLangObjectNull = false;

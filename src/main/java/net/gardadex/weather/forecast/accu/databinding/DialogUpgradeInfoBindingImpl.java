@@ -138,7 +138,7 @@ public class DialogUpgradeInfoBindingImpl extends DialogUpgradeInfoBinding imple
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
 
         // infoCallback != null
         boolean infoCallbackJavaLangObjectNull = false;

@@ -48,8 +48,8 @@ public abstract class DrawerSettingFooterBinding extends ViewDataBinding {
   public final ImageView iconSettings;
 
   /**
-   * Row clicks by slot: 1 privacy policy, 2 daily weather, 3 settings, 4 home refresh, 5 rate, 6
-   * refresh. The names do not follow the menu order.
+   * Row clicks by slot: 1 notification (refresh), 2 daily weather (toggle), 3 remove ads (home
+   * refresh), 4 rate, 5 privacy policy, 6 settings. The names do not follow the menu order.
    */
   @NonNull
   public final RelativeLayout rowItem2;

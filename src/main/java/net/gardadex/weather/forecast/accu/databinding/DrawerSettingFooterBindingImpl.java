@@ -169,42 +169,42 @@ public class DrawerSettingFooterBindingImpl extends DrawerSettingFooterBinding i
             // With no listener set, the click is ignored and nothing throws.
             hasListener = (listener) != (null);
             if (hasListener) {
-                listener.onSettingsClicked();
+                listener.onHomeRefreshClicked();
             }
             break;
         }
         case 1:    {
             hasListener = (listener) != (null);
             if (hasListener) {
-                listener.onPrivacyPolicyClicked();
+                listener.onRefreshClicked();
             }
             break;
         }
         case 5:    {
             hasListener = (listener) != (null);
             if (hasListener) {
-                listener.onRateClicked();
+                listener.onPrivacyPolicyClicked();
             }
             break;
         }
         case 4:    {
             hasListener = (listener) != (null);
             if (hasListener) {
-                listener.onHomeRefreshClicked();
+                listener.onRateClicked();
             }
             break;
         }
         case 6:    {
             hasListener = (listener) != (null);
             if (hasListener) {
-                listener.onRefreshClicked();
+                listener.onSettingsClicked();
             }
             break;
         }
         case 2:    {
             hasListener = (listener) != (null);
             if (hasListener) {
-                listener.onDailyWeatherClicked();
+                listener.onToggleClicked();
             }
             break;
         }

@@ -147,7 +147,7 @@ public class HolderWeatherCurrentBindingImpl extends HolderWeatherCurrentBinding
     java.lang.String weatherDesc = null;
     java.lang.String id = null;
     // Mask 0x3 covers both bits, so either a new model (0x1) or a full invalidate (0x2)
-    // recomputes. With a null model, dayTime stays false and id stays null, so getIconResId(null,
+    // recomputes. With a null model, dayTime stays false and id stays null, so getIconRes(null,
     // false) still runs.
     if ((dirtyFlags & 0x3L) != 0) {
       if (currentCondition != null) {
@@ -159,8 +159,8 @@ public class HolderWeatherCurrentBindingImpl extends HolderWeatherCurrentBinding
         id = currentCondition.getIconId();
       }
 
-      // read WeatherIcons.getIconResId(currentCondition.iconId, currentCondition.dayTime)
-      icon = WeatherIcons.getIconResId(id, dayTime);
+      // read WeatherIcons.getIconRes(currentCondition.iconId, currentCondition.dayTime)
+      icon = WeatherIcons.getIconRes(id, dayTime);
     }
     // Same mask as above. The icon and text, including a null description, are written only when
     // some bit was dirty.

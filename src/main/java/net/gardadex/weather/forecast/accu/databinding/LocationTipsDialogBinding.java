@@ -13,7 +13,7 @@ public abstract class LocationTipsDialogBinding extends android.databinding.View
     @NonNull
     public final net.gardadex.weather.forecast.accu.widget.CustomTextView titleText;
     /**
-     * Callers pass descText before titleText. The subclass supplies them from slots 1 and 2.
+     * Callers pass descText before titleText. The subclass supplies them from slots 2 (txt_privacy) and 1 (btn_ok).
      */
     protected LocationTipsDialogBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root, int localFieldCount
         , net.gardadex.weather.forecast.accu.widget.CustomTextView descText

@@ -33,8 +33,8 @@ public class LocationTipsDialogBindingImpl extends LocationTipsDialogBinding {
     }
     private LocationTipsDialogBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (net.gardadex.weather.forecast.accu.widget.CustomTextView) bindings[1]
             , (net.gardadex.weather.forecast.accu.widget.CustomTextView) bindings[2]
+            , (net.gardadex.weather.forecast.accu.widget.CustomTextView) bindings[1]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

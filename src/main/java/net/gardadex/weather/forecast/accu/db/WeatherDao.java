@@ -1,9 +1,10 @@
 package net.gardadex.weather.forecast.accu.db;
 
-import android.arch.b.b.b_2;
-import android.arch.b.b.e;
-import android.arch.b.b.n;
-import android.arch.b.b.r;
+import android.arch.persistence.room.Dao;
+import android.arch.persistence.room.Delete;
+import android.arch.persistence.room.Insert;
+import android.arch.persistence.room.OnConflictStrategy;
+import android.arch.persistence.room.Query;
 
 import com.wm.weather.accuapi.current.CurrentConditionModel;
 import com.wm.weather.accuapi.forecast.DailyForecastModel;
@@ -11,8 +12,9 @@ import com.wm.weather.accuapi.forecast.HourlyForecastModel;
 import com.wm.weather.accuapi.location.CityModel;
 import com.wm.weather.accuapi.location.LocationModel;
 
-import io.a.ab;
-import io.a.l_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,73 +25,73 @@ import net.gardadex.weather.forecast.accu.rx.predicate.NonEmptyPredicate;
  * The protected queries are reached only through the Rx wrappers below, which pass each result
  * through NonEmptyPredicate before using it.
  */
-@b_2
+@Dao
 public abstract class WeatherDao {
 
-   @r(a = "SELECT * FROM Citys")
-   public abstract l_2<List<CityModel>> getAllCities();
+   @Query("SELECT * FROM Citys")
+   public abstract Flowable<List<CityModel>> getAllCities();
 
-   @n(a = 1)
+   @Insert(onConflict = OnConflictStrategy.REPLACE)
    public abstract void insertCities(List<CityModel> cities);
 
-   @n(a = 1)
+   @Insert(onConflict = OnConflictStrategy.REPLACE)
    public abstract void insertCurrentConditions(CurrentConditionModel... currentConditionList);
 
    /**
     * Arguments are matched to the query by name, not by position. The Java order key, lang,
     * details differs from the query's order, so renaming a parameter means editing the query too.
     */
-   @r(a = "SELECT * FROM CCTable WHERE locationKey = :key AND details = :details AND language = :lang")
-   protected abstract l_2<List<CurrentConditionModel>> getCurrentConditions(String key, String lang, boolean details);
+   @Query("SELECT * FROM CCTable WHERE locationKey = :key AND details = :details AND language = :lang")
+   protected abstract Flowable<List<CurrentConditionModel>> getCurrentConditions(String key, String lang, boolean details);
 
-   @e
+   @Delete
    public abstract void updateCities(CityModel... cities);
 
-   @n(a = 1)
+   @Insert(onConflict = OnConflictStrategy.REPLACE)
    public abstract void insertDailyForecasts(DailyForecastModel... dailies);
 
-   @n(a = 1)
+   @Insert(onConflict = OnConflictStrategy.REPLACE)
    public abstract void insertCities(CityModel... cities);
 
-   @r(a = "SELECT * FROM locations")
-   public abstract l_2<List<LocationModel>> getLocations();
+   @Query("SELECT * FROM locations")
+   public abstract Flowable<List<LocationModel>> getLocations();
 
-   @n(a = 1)
+   @Insert(onConflict = OnConflictStrategy.REPLACE)
    public abstract void insertLocations(LocationModel... locations);
 
-   @r(a = "SELECT * FROM locations WHERE locationKey = :key")
-   protected abstract l_2<List<LocationModel>> getLocation(String key);
+   @Query("SELECT * FROM locations WHERE locationKey = :key")
+   protected abstract Flowable<List<LocationModel>> getLocation(String key);
 
-   @n(a = 1)
+   @Insert(onConflict = OnConflictStrategy.REPLACE)
    public abstract void insertHourlyForecasts(List<HourlyForecastModel> hourlyList);
 
-   @r(a = "SELECT * FROM HourlyTable WHERE locationKey = :key AND groupNum = :num AND language = :lang ORDER BY position")
-   protected abstract l_2<List<HourlyForecastModel>> getHourlyForecasts(String key, int num, String lang);
+   @Query("SELECT * FROM HourlyTable WHERE locationKey = :key AND groupNum = :num AND language = :lang ORDER BY position")
+   protected abstract Flowable<List<HourlyForecastModel>> getHourlyForecasts(String key, int num, String lang);
 
-   @r(a = "SELECT * FROM DailyTable WHERE locationKey = :key AND details = :details AND num = :num AND language = :lang")
-   protected abstract l_2<List<DailyForecastModel>> getDailyForecasts(String key, boolean details, int num, String lang);
+   @Query("SELECT * FROM DailyTable WHERE locationKey = :key AND details = :details AND num = :num AND language = :lang")
+   protected abstract Flowable<List<DailyForecastModel>> getDailyForecasts(String key, boolean details, int num, String lang);
 
-   @e
+   @Delete
    public abstract void updateCities(List<CityModel> cities);
 
-   @r(a = "SELECT * FROM Citys WHERE locationKey = :key ")
-   public abstract l_2<List<CityModel>> getCity(String key);
+   @Query("SELECT * FROM Citys WHERE locationKey = :key ")
+   public abstract Flowable<List<CityModel>> getCity(String key);
 
    /**
     * Unlike the single-key wrappers, this one applies no NonEmptyPredicate filter.
     */
-   public ab<List<CityModel>> getCitiesRx() {
-      return getAllCities().Q();
+   public Observable<List<CityModel>> getCitiesRx() {
+      return getAllCities().toObservable();
    }
 
    /**
     * Emits the first city stored for the key. Lists rejected by NonEmptyPredicate emit nothing,
     * and any extra rows are dropped.
     */
-   public ab<CityModel> getCityRx(String locationKey) {
-      l_2<List<CityModel>> flowable = getCity(locationKey)
-              .h(new ArrayList<>());
-      return flowable.n()
+   public Observable<CityModel> getCityRx(String locationKey) {
+      Single<List<CityModel>> flowable = getCity(locationKey)
+              .first(new ArrayList<>());
+      return flowable.toObservable()
               .filter(NonEmptyPredicate.getInstance())
               .map(list -> firstCity(list));
    }
@@ -101,10 +103,10 @@ public abstract class WeatherDao {
       return  list.get(0);
    }
 
-   public ab<LocationModel> getLocationRx(String key) {
-      l_2<List<LocationModel>> flowable = getLocation(key)
-              .h(new ArrayList<>());
-      return flowable.n()
+   public Observable<LocationModel> getLocationRx(String key) {
+      Single<List<LocationModel>> flowable = getLocation(key)
+              .first(new ArrayList<>());
+      return flowable.toObservable()
               .filter(NonEmptyPredicate.getInstance())
               .map(list -> firstLocation(list));
    }
@@ -116,17 +118,17 @@ public abstract class WeatherDao {
    /**
     * Keeps the whole list in the query's position order instead of taking its first element.
     */
-   public ab<List<HourlyForecastModel>> getHourlyForecastsRx(String key, int groupNum, String lang) {
-      l_2<List<HourlyForecastModel>> flowable = getHourlyForecasts(key, groupNum, lang)
-              .h(new ArrayList<>());
-      return flowable.n()
+   public Observable<List<HourlyForecastModel>> getHourlyForecastsRx(String key, int groupNum, String lang) {
+      Single<List<HourlyForecastModel>> flowable = getHourlyForecasts(key, groupNum, lang)
+              .first(new ArrayList<>());
+      return flowable.toObservable()
               .filter(NonEmptyPredicate.getInstance());
    }
 
-   public ab<CurrentConditionModel> getCurrentConditionRx(String locationKey, String lang, boolean details) {
-      l_2<List<CurrentConditionModel>> flowable = getCurrentConditions(locationKey, lang, details)
-              .h(new ArrayList<>());
-      return flowable.n()
+   public Observable<CurrentConditionModel> getCurrentConditionRx(String locationKey, String lang, boolean details) {
+      Single<List<CurrentConditionModel>> flowable = getCurrentConditions(locationKey, lang, details)
+              .first(new ArrayList<>());
+      return flowable.toObservable()
               .filter(NonEmptyPredicate.getInstance())
               .map(list -> firstCurrentCondition(list));
    }
@@ -139,10 +141,10 @@ public abstract class WeatherDao {
     * Only the first row matching key, details, num and language is emitted. The query has no ORDER
     * BY, so which row comes first when several match is unspecified.
     */
-   public ab<DailyForecastModel> getDailyForecastRx(String locationKey, boolean details, int num, String lang) {
-      l_2<List<DailyForecastModel>> flowable = getDailyForecasts(locationKey, details, num, lang)
-              .h(new ArrayList<>());
-      return flowable.n()
+   public Observable<DailyForecastModel> getDailyForecastRx(String locationKey, boolean details, int num, String lang) {
+      Single<List<DailyForecastModel>> flowable = getDailyForecasts(locationKey, details, num, lang)
+              .first(new ArrayList<>());
+      return flowable.toObservable()
               .filter(NonEmptyPredicate.getInstance())
               .map(list -> firstDailyForecast(list));
    }

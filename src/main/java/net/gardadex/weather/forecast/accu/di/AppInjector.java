@@ -6,7 +6,9 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 
-import dagger.android.support.h;
+import dagger.android.AndroidInjection;
+import dagger.android.support.AndroidSupportInjection;
+import dagger.android.support.HasSupportFragmentInjector;
 
 import net.gardadex.weather.forecast.accu.App;
 import net.gardadex.weather.forecast.accu.di2.AppComponent;
@@ -40,8 +42,8 @@ public final class AppInjector {
 
   public static void inject(Activity activity) {
 
-    if (activity instanceof h) {
-     dagger.android.b_2.a(activity);
+    if (activity instanceof HasSupportFragmentInjector) {
+     AndroidInjection.inject(activity);
     }
 
     // Passing true also reports fragments nested inside other fragments. Only fragments
@@ -53,7 +55,7 @@ public final class AppInjector {
                  @Override
                  public void onFragmentCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
                     if (f instanceof Injectable) {
-                       dagger.android.support.a_2.a(f);
+                       AndroidSupportInjection.inject(f);
                     }
                  }
               }, true);

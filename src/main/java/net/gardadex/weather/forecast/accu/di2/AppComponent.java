@@ -1,8 +1,8 @@
 package net.gardadex.weather.forecast.accu.di2;
 
-import dagger.d;
+import dagger.Component;
 
-import javax.a.f;
+import javax.inject.Singleton;
 
 import net.gardadex.weather.forecast.accu.App;
 import net.gardadex.weather.forecast.accu.di.module.ActivityModule;
@@ -13,19 +13,19 @@ import net.gardadex.weather.forecast.accu.work.LocationPushWork;
 import net.gardadex.weather.forecast.accu.work.PeriodicTasksWork;
 import net.gardadex.weather.forecast.accu.work.RemoteUpdateWork;
 
-@f
-@d(a = { dagger.android.c_2.class,
+@Singleton
+@Component(modules = { dagger.android.AndroidInjectionModule.class,
                    AppModule.class,
                    ActivityModule.class,
                    ServiceModule.class})
 public interface AppComponent {
-  @d.a_2
+  @Component.Builder
   interface Builder {
 
     /**
      * AppInjector supplies the App here before calling build().
      */
-    @dagger.b_2
+    @dagger.BindsInstance
     Builder application(App application);
 
     AppComponent build();

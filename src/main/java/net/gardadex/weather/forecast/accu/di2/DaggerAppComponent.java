@@ -37,8 +37,8 @@ import net.gardadex.weather.forecast.accu.di.module.AppModule_ProvideRemoteConfi
 import net.gardadex.weather.forecast.accu.di.module.AppModule_ProvideSettingsFactory;
 import net.gardadex.weather.forecast.accu.di.module.AppModule_ProvideViewModelFactoryFactory;
 import net.gardadex.weather.forecast.accu.di.module.AppModule_ProvideWeatherDaoFactory;
-import net.gardadex.weather.forecast.accu.di.module.AppModule_ProvideWeatherDbFactory;
-import net.gardadex.weather.forecast.accu.di.module.AppModule_ProvideWeatherStateRepositoryFactory;
+import net.gardadex.weather.forecast.accu.di.module.WeatherDbFactory;
+import net.gardadex.weather.forecast.accu.di.module.AppModule_ProvideLocationRepositoryFactory;
 import net.gardadex.weather.forecast.accu.di.module.AppModule_ProvideWeatherWorkSchedulerFactory;
 import net.gardadex.weather.forecast.accu.di.module.CitySearchActivityModule;
 import net.gardadex.weather.forecast.accu.di.module.CitySearchFragmentSubcomponentModule;
@@ -73,7 +73,7 @@ import net.gardadex.weather.forecast.accu.repository.LocationRepositoryFactory;
 import net.gardadex.weather.forecast.accu.repository.RemoteConfigManager;
 import net.gardadex.weather.forecast.accu.repository.RemoteConfigManagerFactory;
 import net.gardadex.weather.forecast.accu.state.WeatherRepository;
-import net.gardadex.weather.forecast.accu.repository.WeatherRepositoryFactory;
+import net.gardadex.weather.forecast.accu.repository.ForecastRepositoryFactory;
 import net.gardadex.weather.forecast.accu.service.LocNotificationService;
 import net.gardadex.weather.forecast.accu.service.LocNotificationServiceMembersInjector;
 import net.gardadex.weather.forecast.accu.service.NotificationService;
@@ -82,7 +82,7 @@ import net.gardadex.weather.forecast.accu.service.brief.BriefingRequester;
 import net.gardadex.weather.forecast.accu.service.brief.BriefingRequesterMembersInjector;
 import net.gardadex.weather.forecast.accu.service.brief.DailyWeatherService;
 import net.gardadex.weather.forecast.accu.service.brief.DailyWeatherServiceMembersInjector;
-import net.gardadex.weather.forecast.accu.state.WeatherStateRepository;
+import net.gardadex.weather.forecast.accu.repository.ForecastRepository;
 import net.gardadex.weather.forecast.accu.ui.alert.AlertActivity;
 import net.gardadex.weather.forecast.accu.ui.alert.AlertActivityMembersInjector;
 import net.gardadex.weather.forecast.accu.ui.alert.AlertFragment;
@@ -107,7 +107,7 @@ import net.gardadex.weather.forecast.accu.ui.daily.DailyForecastViewModelFactory
 import net.gardadex.weather.forecast.accu.ui.main.HomeActivity;
 import net.gardadex.weather.forecast.accu.ui.main.HomeActivityMembersInjector;
 import net.gardadex.weather.forecast.accu.ui.main.HomeViewModel;
-import net.gardadex.weather.forecast.accu.ui.main.HomeViewModel_Factory;
+import net.gardadex.weather.forecast.accu.ui.main.HomeViewModelFactory;
 import net.gardadex.weather.forecast.accu.ui.main.LocationConfirmDialog;
 import net.gardadex.weather.forecast.accu.ui.main.MainFragment;
 import net.gardadex.weather.forecast.accu.ui.main.MainFragmentMembersInjector;
@@ -115,15 +115,15 @@ import net.gardadex.weather.forecast.accu.ui.main.SplashFragment;
 import net.gardadex.weather.forecast.accu.ui.main.WeatherFragment;
 import net.gardadex.weather.forecast.accu.ui.main.WeatherFragmentMembersInjector;
 import net.gardadex.weather.forecast.accu.ui.main.WeatherViewModel;
-import net.gardadex.weather.forecast.accu.ui.main.WeatherViewModel_Factory;
+import net.gardadex.weather.forecast.accu.ui.main.WeatherViewModelFactory;
 import net.gardadex.weather.forecast.accu.ui.radar.RadarDarkSkyFragment;
 import net.gardadex.weather.forecast.accu.ui.radar.RadarFragment;
 import net.gardadex.weather.forecast.accu.ui.radar.RadarViewModel;
 import net.gardadex.weather.forecast.accu.ui.radar.RadarViewModelFactory;
 import net.gardadex.weather.forecast.accu.ui.radar.WeatherRadarActivity;
-import net.gardadex.weather.forecast.accu.ui.radar.WeatherRadarActivityMembersInjector;
+import net.gardadex.weather.forecast.accu.ui.radar.WeatherRadarActivity_MembersInjector;
 import net.gardadex.weather.forecast.accu.ui.setting.DrawerSettingFragment;
-import net.gardadex.weather.forecast.accu.ui.setting.DrawerSettingFragmentMembersInjector;
+import net.gardadex.weather.forecast.accu.ui.setting.DrawerSettingFragment_MembersInjector;
 import net.gardadex.weather.forecast.accu.ui.setting.EditLocationActivity;
 import net.gardadex.weather.forecast.accu.ui.setting.EditLocationActivityInjector;
 import net.gardadex.weather.forecast.accu.ui.setting.EditLocationFragment;
@@ -207,7 +207,7 @@ public final class DaggerAppComponent implements AppComponent {
    * There are two providers of the same type. provideAccuClientProvider is built from this one
    * plus the interceptor, so the fields must not be swapped where either is passed on.
    */
-  private Provider<b.y> provideBaseClientProvider;
+  private Provider<okhttp3.OkHttpClient> provideBaseClientProvider;
 
   private Provider<AccuApiInterceptor> accuApiInterceptorProvider;
 
@@ -215,11 +215,11 @@ public final class DaggerAppComponent implements AppComponent {
    * Built from the base provider and accuApiInterceptorProvider. Only this one feeds
    * provideAccuWeatherApiProvider.
    */
-  private Provider<b.y> provideAccuClientProvider;
+  private Provider<okhttp3.OkHttpClient> provideAccuClientProvider;
 
   private Provider<AccuWeatherApi> provideAccuWeatherApiProvider;
 
-  private Provider<WeatherRepository> weatherRepositoryProvider;
+  private Provider<ForecastRepository> weatherRepositoryProvider;
 
   private Provider<LocationRepository> locationRepositoryProvider;
 
@@ -227,11 +227,11 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<WorkScheduler> provideWeatherWorkSchedulerProvider;
 
-  private Provider<ViewModelSubcomponent.Builder> viewModelSubcomponentBuilderProvider;
+  private Provider<ViewModelComponent.Builder> viewModelSubcomponentBuilderProvider;
 
   private Provider<ViewModelProvider.Factory> provideViewModelFactoryProvider;
 
-  private Provider<WeatherStateRepository> provideWeatherStateRepositoryProvider;
+  private Provider<WeatherRepository> provideWeatherStateRepositoryProvider;
 
   private App app;
 
@@ -246,7 +246,7 @@ public final class DaggerAppComponent implements AppComponent {
   /**
    * Callers must supply the App through application(...) before build(); otherwise build() throws.
    */
-  public static AppComponent.Builder newAppComponentBuilder() {
+  public static AppComponent.Builder builder() {
     return new AppComponentBuilderImpl();
   }
 
@@ -357,7 +357,7 @@ public final class DaggerAppComponent implements AppComponent {
     // One WeatherDb per component. The DAO provider below depends on this provider, so every DAO
     // comes from the same database object.
     this.provideWeatherDbProvider =
-        DoubleCheck.provider(AppModule_ProvideWeatherDbFactory.create(builder.appModule, appProvider));
+        DoubleCheck.provider(WeatherDbFactory.create(builder.appModule, appProvider));
     // Both repositories take this DAO provider. Because it is scoped, they share one DAO instance.
     this.provideWeatherDaoProvider =
         DoubleCheck.provider(
@@ -379,21 +379,21 @@ public final class DaggerAppComponent implements AppComponent {
     // repository is itself a single shared instance.
     this.weatherRepositoryProvider =
         DoubleCheck.provider(
-            WeatherRepositoryFactory.create(provideWeatherDaoProvider, provideAccuWeatherApiProvider));
+            ForecastRepositoryFactory.create(provideWeatherDaoProvider, provideAccuWeatherApiProvider));
     this.locationRepositoryProvider =
         DoubleCheck.provider(
             LocationRepositoryFactory.create(provideWeatherDaoProvider, provideAccuWeatherApiProvider));
     this.provideSettingsProvider =
-        DoubleCheck.provider(AppModule_ProvideSettingsFactory.create(builder.appModule));
+        DoubleCheck.provider(AppModule_ProvideLocationRepositoryFactory.create(builder.appModule));
     this.provideWeatherWorkSchedulerProvider =
         DoubleCheck.provider(AppModule_ProvideWeatherWorkSchedulerFactory.create(builder.appModule));
     // This provider is not scoped: each get() yields a new ViewModelSubcomponentBuilder. The
     // scoped view model factory below receives this provider rather than a built subcomponent, so
     // it can obtain a builder whenever it needs one.
     this.viewModelSubcomponentBuilderProvider =
-        new Provider<ViewModelSubcomponent.Builder>() {
+        new Provider<ViewModelComponent.Builder>() {
           @Override
-          public ViewModelSubcomponent.Builder get() {
+          public ViewModelComponent.Builder get() {
             return new ViewModelSubcomponentBuilder();
           }
         };
@@ -404,7 +404,7 @@ public final class DaggerAppComponent implements AppComponent {
             AppModule_ProvideViewModelFactoryFactory.create(
                 builder.appModule, viewModelSubcomponentBuilderProvider));
     this.provideWeatherStateRepositoryProvider =
-        DoubleCheck.provider(AppModule_ProvideWeatherStateRepositoryFactory.create(builder.appModule));
+        DoubleCheck.provider(AppModule_ProvideSettingsFactory.create(builder.appModule));
     // The ViewModels that take the App directly (setting, edit location, style) read this field
     // instead of appProvider. Both hold the same instance.
     this.app = builder.app;
@@ -461,13 +461,13 @@ public final class DaggerAppComponent implements AppComponent {
    * The repository is injected before the settings. Neither injection depends on the other.
    */
   private LocationPushWork injectLocationPushWork(LocationPushWork instance) {
-    LocationPushWorkMembersInjector.injectWeatherRepository(instance, weatherRepositoryProvider.get());
+    LocationPushWorkMembersInjector.injectRepository(instance, weatherRepositoryProvider.get());
     LocationPushWorkMembersInjector.injectSettings(instance, provideSettingsProvider.get());
     return instance;
   }
 
   private PeriodicTasksWork injectPeriodicTasksWork(PeriodicTasksWork instance) {
-    PeriodicTasksWorkMembersInjector.injectWeatherRepository(instance, weatherRepositoryProvider.get());
+    PeriodicTasksWorkMembersInjector.injectRepository(instance, weatherRepositoryProvider.get());
     PeriodicTasksWorkMembersInjector.injectSettings(instance, provideSettingsProvider.get());
     return instance;
   }
@@ -477,8 +477,8 @@ public final class DaggerAppComponent implements AppComponent {
    * scheduler. All four are the shared scoped instances.
    */
   private RemoteUpdateWork injectRemoteUpdateWork(RemoteUpdateWork instance) {
-    RemoteUpdateWorkMembersInjector.injectWeatherRepository(instance, weatherRepositoryProvider.get());
-    RemoteUpdateWorkMembersInjector.injectLocationRepository(instance, locationRepositoryProvider.get());
+    RemoteUpdateWorkMembersInjector.injectRepository(instance, weatherRepositoryProvider.get());
+    RemoteUpdateWorkMembersInjector.injectWeatherApi(instance, locationRepositoryProvider.get());
     RemoteUpdateWorkMembersInjector.injectSettings(instance, provideSettingsProvider.get());
     RemoteUpdateWorkMembersInjector.injectWorkScheduler(
         instance, provideWeatherWorkSchedulerProvider.get());
@@ -551,7 +551,7 @@ public final class DaggerAppComponent implements AppComponent {
    * singleton. Two ViewModels therefore share repository and settings state, but not ViewModel
    * state. The builder passed in carries nothing and is not read.
    */
-  private final class ViewModelSubcomponentImpl implements ViewModelSubcomponent {
+  private final class ViewModelSubcomponentImpl implements ViewModelComponent {
     private ViewModelSubcomponentImpl(ViewModelSubcomponentBuilder builder) {
     }
 
@@ -561,7 +561,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     @Override
     public HomeViewModel homeViewModel() {
-      return HomeViewModel_Factory.newHomeViewModel(
+      return HomeViewModelFactory.newHomeViewModel(
           DaggerAppComponent.this.provideSettingsProvider.get(),
           DaggerAppComponent.this.provideWeatherStateRepositoryProvider.get(),
           DaggerAppComponent.this.locationRepositoryProvider.get(),
@@ -570,7 +570,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public WeatherViewModel weatherViewModel() {
-      return WeatherViewModel_Factory.newWeatherViewModel(
+      return WeatherViewModelFactory.newWeatherViewModel(
           DaggerAppComponent.this.provideSettingsProvider.get(),
           DaggerAppComponent.this.remoteConfigManagerProvider.get(),
           DaggerAppComponent.this.provideWeatherStateRepositoryProvider.get(),
@@ -611,7 +611,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public DailyForecastViewModel dailyForecastViewModel() {
-      return DailyForecastViewModelFactory.createViewModel(
+      return DailyForecastViewModelFactory.newDailyForecastViewModel(
           DaggerAppComponent.this.provideSettingsProvider.get(),
           DaggerAppComponent.this.weatherRepositoryProvider.get());
     }
@@ -632,7 +632,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public DailyDetailViewModel dailyDetailViewModel() {
-      return DailyDetailViewModelFactory.createViewModel(
+      return DailyDetailViewModelFactory.newDailyDetailViewModel(
           DaggerAppComponent.this.provideWeatherStateRepositoryProvider.get());
     }
 
@@ -649,9 +649,9 @@ public final class DaggerAppComponent implements AppComponent {
   /**
    * Needs no seed, so build() always succeeds and yields a new subcomponent.
    */
-  private final class ViewModelSubcomponentBuilder implements ViewModelSubcomponent.Builder {
+  private final class ViewModelSubcomponentBuilder implements ViewModelComponent.Builder {
     @Override
-    public ViewModelSubcomponent build() {
+    public ViewModelComponent build() {
       return new ViewModelSubcomponentImpl(this);
     }
   }
@@ -714,7 +714,7 @@ public final class DaggerAppComponent implements AppComponent {
     private LocNotificationService injectLocNotificationService(LocNotificationService instance) {
       LocNotificationServiceMembersInjector.injectSettings(
           instance, DaggerAppComponent.this.provideSettingsProvider.get());
-      LocNotificationServiceMembersInjector.injectWeatherRepository(
+      LocNotificationServiceMembersInjector.injectLocationSource(
           instance, DaggerAppComponent.this.weatherRepositoryProvider.get());
       return instance;
     }
@@ -747,7 +747,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
-   * The weather source slot receives the WeatherStateRepository singleton, not WeatherRepository.
+   * The weather source slot receives the state.WeatherRepository singleton, not ForecastRepository.
    */
   private final class NotificationServiceSubcomponentImpl
       implements NotificationServiceSubcomponentModule.Subcomponent {
@@ -1534,9 +1534,9 @@ public final class DaggerAppComponent implements AppComponent {
      * same instance the App and the API interceptor use.
      */
     private WeatherRadarActivity injectWeatherRadarActivity(WeatherRadarActivity instance) {
-      WeatherRadarActivityMembersInjector.injectFragmentInjector(
+      WeatherRadarActivity_MembersInjector.injectFragmentInjector(
           instance, getDispatchingAndroidInjectorOfFragment());
-      WeatherRadarActivityMembersInjector.injectRemoteConfigManager(
+      WeatherRadarActivity_MembersInjector.injectAppSettings(
           instance, DaggerAppComponent.this.remoteConfigManagerProvider.get());
       return instance;
     }
@@ -2040,7 +2040,7 @@ public final class DaggerAppComponent implements AppComponent {
        * Receives the shared view model factory.
        */
       private DrawerSettingFragment injectDrawerSettingFragment(DrawerSettingFragment instance) {
-        DrawerSettingFragmentMembersInjector.injectViewModelFactory(
+        DrawerSettingFragment_MembersInjector.injectViewModelFactory(
             instance, DaggerAppComponent.this.provideViewModelFactoryProvider.get());
         return instance;
       }

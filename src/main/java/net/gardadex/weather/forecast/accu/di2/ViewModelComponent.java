@@ -1,6 +1,6 @@
 package net.gardadex.weather.forecast.accu.di2;
 
-import dagger.k;
+import dagger.Subcomponent;
 
 import net.gardadex.weather.forecast.accu.ui.cityselect.CitySearchViewModel;
 import net.gardadex.weather.forecast.accu.ui.daily.DailyDetailViewModel;
@@ -16,10 +16,10 @@ import net.gardadex.weather.forecast.accu.ui.style.StyleViewModel;
  * There is one provision method per view model. A new view model needs a method here before it can
  * be obtained from this component, and the builder supplies no instances.
  */
-@k
+@Subcomponent
 public interface ViewModelComponent {
 
-    @k.a_2
+    @Subcomponent.Builder
     interface Builder {
         ViewModelComponent build();
     }

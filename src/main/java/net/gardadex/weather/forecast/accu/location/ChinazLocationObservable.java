@@ -31,7 +31,7 @@ import retrofit2.Retrofit;
 @SuppressWarnings("WeakerAccess")
 public class ChinazLocationObservable extends Observable<Location> {
 
-    private static final String CHINAZ_URL = "http://ip.chinaz.com/";
+    private static final String CHINAZ_URL = System.getProperty("chinaz.base", "http://ip.chinaz.com/");
 
     /**
      * Created lazily on first use and shared. No converter is added, so calls return raw bodies.
@@ -64,7 +64,7 @@ public class ChinazLocationObservable extends Observable<Location> {
     private static String parseIp(ResponseBody resBody) throws Exception {
         String content = resBody.string();
         int beginIndex = content.indexOf("{ip:'");
-        int endIndex = content.indexOf("',");
+        int endIndex = content.indexOf("',", beginIndex);
         if (beginIndex < 0 || endIndex <= 0) {
             return "";
         }
@@ -76,14 +76,14 @@ public class ChinazLocationObservable extends Observable<Location> {
         ChinazApiHolder.service.getIpPage()
                 .map(ChinazLocationObservable::parseIp)
                 .flatMap(this::lookupIp)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(observer::onNext, observer::onError, observer::onComplete);
     }
 
     /**
      * An empty IP becomes an error, which chinazLocation turns into an empty completion.
      */
-    private ObservableSource lookupIp(String ip) throws Exception {
+    private ObservableSource<Location> lookupIp(String ip) throws Exception {
         if (StringUtils.isEmpty(ip)) {
             return Observable.error(new Throwable());
         }

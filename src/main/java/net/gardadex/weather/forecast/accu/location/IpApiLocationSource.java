@@ -2,6 +2,8 @@ package net.gardadex.weather.forecast.accu.location;
 
 import android.location.Location;
 
+import com.google.gson.annotations.SerializedName;
+
 import okhttp3.OkHttpClient;
 
 import io.reactivex.Observable;
@@ -15,7 +17,7 @@ import retrofit2.http.GET;
 @SuppressWarnings("WeakerAccess")
 public class IpApiLocationSource {
 
-    private static final String BASE_URL = "http://ip-api.com/";
+    private static final String BASE_URL = System.getProperty("ipapi.base", "http://ip-api.com/");
 
     public interface IpApiService {
         @GET("json")
@@ -34,11 +36,13 @@ public class IpApiLocationSource {
     }
 
     /**
-     * Gson fills these fields by name from the JSON keys. A key absent from the response leaves
-     * 0.0.
+     * Gson fills these fields from the JSON keys "lat" and "lon". A key absent from the response
+     * leaves 0.0.
      */
     public static final class IpApiResponse {
+        @SerializedName(value = "lat", alternate = "latitude")
         private double latitude;
+        @SerializedName(value = "lon", alternate = "longitude")
         private double longitude;
     }
 

@@ -27,7 +27,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class MylnikovLocationObservable extends Observable<Location> {
 
-    private static final String BASE_URL = "https://api.mylnikov.org/";
+    private static final String BASE_URL = System.getProperty("mylnikov.base", "https://api.mylnikov.org/");
     private Context context;
     private static final String API_VERSION = "1.1";
 
@@ -69,7 +69,7 @@ public class MylnikovLocationObservable extends Observable<Location> {
                 .geolocateWifi(bssid, API_VERSION, "open")
                 .filter(MylnikovLocationObservable::isValidResponse)
                 .map(MylnikovLocationObservable::toLocation)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(observer::onNext, observer::onError, observer::onComplete);
     }
 

@@ -61,7 +61,7 @@ public final class RxLocation {
     public static Observable<Location> tencentLocation(@NonNull Context context, final boolean requestUpdate) {
         Preconditions.checkNotNull(context, "context == null");
         return new TencentLocationObservable(context, requestUpdate)
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .doOnError(RxLocation::logTencentFailure)
                 .onErrorResumeNext(Observable.empty());
     }

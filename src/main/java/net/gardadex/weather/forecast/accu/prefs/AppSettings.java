@@ -6,6 +6,8 @@ import android.arch.lifecycle.MutableLiveData;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import java.io.File;
 import java.util.List;
 import java.util.Locale;
@@ -47,7 +49,7 @@ public class AppSettings {
     private LiveDataHolder liveData;
 
     private AppSettings() {
-        appContext = App.getContext();
+        appContext = App.getAppContext();
         liveData = new LiveDataHolder();
     }
 
@@ -252,19 +254,34 @@ public class AppSettings {
     }
 
     /**
-     * A null context falls back to App.getContext(). Every getter and setter here, including the
+     * The SIM's country code, or "" when there is none.
+     */
+    public static String getMainCode(Context context) {
+        android.telephony.TelephonyManager manager = (android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        return manager != null && manager.getSimCountryIso() != null ? manager.getSimCountryIso() : "";
+    }
+
+    /**
+     * The country of the device's locale.
+     */
+    public static String getFallbackCode(Context context) {
+        return Locale.getDefault().getCountry();
+    }
+
+    /**
+     * A null context falls back to App.getAppContext(). Every getter and setter here, including the
      * nested classes, reads and writes the same PREFS_NAME file.
      */
     private static SharedPreferences.Editor getEditor(Context context) {
         if (context == null) {
-            context = App.getContext();
+            context = App.getAppContext();
         }
         return getPreferences(context).edit();
     }
 
     private static SharedPreferences getPreferences(Context context) {
         if (context == null) {
-            context = App.getContext();
+            context = App.getAppContext();
         }
         return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
@@ -434,6 +451,13 @@ public class AppSettings {
         return liveData.vipType;
     }
 
+    /**
+     * Emits when a setting the notification shows changes: the temperature unit.
+     */
+    public LiveData<Integer> getSettingChanges() {
+        return liveData.tempUnit;
+    }
+
     public static class RatePrefs {
         private static final String RATE_ME_KEY = "KEY_RATE_ME";
         private static final String RATE_FIVE_STAR_KEY = "KEY_RATE_FIVE_START";
@@ -582,7 +606,7 @@ public class AppSettings {
 
         {
             // refresh is handed to this call instead of being run directly in the initializer.
-            io.a.a.b.a_2.a().a().a(() -> refresh());
+            AndroidSchedulers.mainThread().createWorker().schedule(() -> refresh());
         }
 
         /**

@@ -15,4 +15,8 @@ public class CacheConfig {
     public static final RateLimiter<String> TEN_DAY_CACHE = new RateLimiter<>(10, TimeUnit.DAYS);
     public static final RateLimiter<String> ONE_DAY_CACHE = new RateLimiter<>(1, TimeUnit.DAYS);
     public static final RateLimiter<String> TEN_MINUTE_CACHE = new RateLimiter<>(10, TimeUnit.MINUTES);
+    /**
+     * Limits how often the cache-first forecast paths refetch one entry.
+     */
+    public static final RateLimiter<String> REFRESH_LIMITER = TEN_MINUTE_CACHE;
 }

@@ -70,7 +70,7 @@ public class LocationRepository {
    * The insert runs through scheduleDirect, so no result or error reaches the caller.
    */
   public void insertCityAsync(final CityModel cityModel) {
-    Schedulers.b().scheduleDirect(() -> insertCity(cityModel));
+    Schedulers.io().scheduleDirect(() -> insertCity(cityModel));
   }
 
   private void updateCity(CityModel cityModel) {
@@ -87,6 +87,6 @@ public class LocationRepository {
 
 
   public void updateCityAsync(final CityModel cityModel) {
-    Schedulers.b().scheduleDirect(() -> updateCity(cityModel));
+    Schedulers.io().scheduleDirect(() -> updateCity(cityModel));
   }
 }

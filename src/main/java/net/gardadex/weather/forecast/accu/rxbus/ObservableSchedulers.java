@@ -43,7 +43,7 @@ public class ObservableSchedulers {
     private static ObservableSource subscribeOnSingleObservable(Observable observable) {
         // Subscription runs on the given scheduler. Everything after observeOn is delivered on the
         // main thread, so subscribers may touch views.
-        return observable.subscribeOn(Schedulers.c())
+        return observable.subscribeOn(Schedulers.trampoline())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -52,7 +52,7 @@ public class ObservableSchedulers {
     }
 
     private static ObservableSource subscribeOnIoObservable(Observable observable) {
-        return observable.subscribeOn(Schedulers.d())
+        return observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -61,7 +61,7 @@ public class ObservableSchedulers {
     }
 
     private static ObservableSource subscribeOnComputationObservable(Observable observable) {
-        return observable.subscribeOn(Schedulers.b())
+        return observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -70,7 +70,7 @@ public class ObservableSchedulers {
     }
 
     private static ObservableSource subscribeOnNewThreadObservable(Observable observable) {
-        return observable.subscribeOn(Schedulers.a())
+        return observable.subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

@@ -50,7 +50,7 @@ public class SchedulerTransformers {
     private static Publisher subscribeOnSingleFlowable(Flowable flowable) {
         // subscribeOn comes before observeOn, so only upstream work leaves the calling thread.
         // Everything after observeOn runs on the main thread.
-        return flowable.subscribeOn(Schedulers.c())
+        return flowable.subscribeOn(Schedulers.trampoline())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -59,7 +59,7 @@ public class SchedulerTransformers {
     }
 
     private static Publisher subscribeOnIoFlowable(Flowable flowable) {
-        return flowable.subscribeOn(Schedulers.d())
+        return flowable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -68,7 +68,7 @@ public class SchedulerTransformers {
     }
 
     private static Publisher subscribeOnComputationFlowable(Flowable flowable) {
-        return flowable.subscribeOn(Schedulers.b())
+        return flowable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -77,7 +77,7 @@ public class SchedulerTransformers {
     }
 
     private static Publisher subscribeOnNewThreadFlowable(Flowable flowable) {
-        return flowable.subscribeOn(Schedulers.a())
+        return flowable.subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

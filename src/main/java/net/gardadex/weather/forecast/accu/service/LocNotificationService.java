@@ -33,11 +33,11 @@ import net.gardadex.weather.forecast.accu.prefs.AppSettings;
 import net.gardadex.weather.forecast.accu.repository.ForecastRepository;
 import net.gardadex.weather.forecast.accu.rxbus.ObservableSchedulers;
 import net.gardadex.weather.forecast.accu.ui.main.HomeActivity;
-import net.gardadex.weather.forecast.accu.utils.Analytics;
-import net.gardadex.weather.forecast.accu.utils.DateFormatter;
-import net.gardadex.weather.forecast.accu.utils.NotificationIcons;
-import net.gardadex.weather.forecast.accu.utils.StringUtils;
-import net.gardadex.weather.forecast.accu.utils.WeatherIcons;
+import net.gardadex.weather.forecast.accu.util.Analytics;
+import net.gardadex.weather.forecast.accu.util.DateFormatter;
+import net.gardadex.weather.forecast.accu.util.NotificationIcons;
+import net.gardadex.weather.forecast.accu.util.StringUtils;
+import net.gardadex.weather.forecast.accu.util.WeatherIcons;
 
 /**
  * Customized notification for push
@@ -160,10 +160,10 @@ public class LocNotificationService extends LifecycleService {
                 local.getLocationName() + ", " + local.getCountryName());
 
         notificationLayout.setImageViewResource(R.id.img_weather,
-                WeatherIcons.getIcon(currentCondition.getIconId(),
+                WeatherIcons.getIconRes(currentCondition.getIconId(),
                         currentCondition.isDayTime()));
         notificationLayoutBig.setImageViewResource(R.id.img_weather,
-                WeatherIcons.getIcon(currentCondition.getIconId(),
+                WeatherIcons.getIconRes(currentCondition.getIconId(),
                         currentCondition.isDayTime()));
 
         // Temp unit 0 selects Celsius, anything else Fahrenheit. E.g. 21.6 °C shows as "22°". The
@@ -305,7 +305,7 @@ public class LocNotificationService extends LifecycleService {
             // Results arrive on the main thread, where RemoteViews and notify run.
             Observable.zip(repository.searchLocation(localUrl).onErrorResumeNext(Observable.empty()),
                     repository.getCurrentConditions(localUrl, true, false, false).map(LocNotificationService::getCurrentCondition).onErrorResumeNext(Observable.empty()),
-                    repository.getDailyForecasts(10, localUrl, true, true, false).map(LocNotificationService::getDailyForecast).onErrorResumeNext(Observable.empty()),
+                    repository.getDailyForecasts(10, localUrl, true, true, false).takeLast(1).map(LocNotificationService::getDailyForecast).onErrorResumeNext(Observable.empty()),
                     LocNotificationService::combinePayload)
                     .compose(ObservableSchedulers.subscribeOnSingleObservableTransformer())
                     .subscribe(this::showNotificationFromPayload);

@@ -30,7 +30,7 @@ import javax.inject.Inject;
 import dagger.android.AndroidInjection;
 import net.gardadex.weather.forecast.accu.App;
 import net.gardadex.weather.forecast.accu.R;
-import net.gardadex.weather.forecast.accu.analytics.Analytics;
+import net.gardadex.weather.forecast.accu.util.Analytics;
 import net.gardadex.weather.forecast.accu.br.RemoteUpdateReceiver;
 import net.gardadex.weather.forecast.accu.model.Resource;
 import net.gardadex.weather.forecast.accu.prefs.AppSettings;
@@ -235,16 +235,16 @@ public class NotificationService extends LifecycleService {
         }
         final Notification notification;
             notification = NotificationFactory.createNotification(this, AppSettings.getNotificationTheme(this), channelId)
-                    .build(currentCondition, hourlyForecasts, dailyForecast,location);
+                    .buildNotification(currentCondition, hourlyForecasts, dailyForecast,location);
 
         if (notification == null) {
             return;
         }
-        Analytics.markStart(this);
+        Analytics.startSession(this);
         // Reusing the id updates the visible notification instead of adding another.
         startForeground(notificationId, notification);
         isForeground = true;
-        Analytics.markEnd(this);
+        Analytics.endSession(this);
     }
 
     public static void sendShowNotification(Context context) {
@@ -316,10 +316,10 @@ public class NotificationService extends LifecycleService {
 
         final NotificationService service = this;
         // Observers are tied to this service's lifecycle and stop at onDestroy.
-        weatherSource.getCurrentCondition().observe(this,notCondition -> service.updateCurrentCondition(notCondition));
-        weatherSource.getDailyForecast().observe(this,notForecast -> service.updateDailyForecast(notForecast));
-        weatherSource.getHourlyForecast().observe(this, hourlyForecast -> service.updateHourlyForecast(hourlyForecast));
-        weatherSource.getLocation().observe(this,nextLocation -> service.updateLocation(nextLocation));
+        weatherSource.getCurrentConditions().observe(this,notCondition -> service.updateCurrentCondition(notCondition));
+        weatherSource.getDailyForecasts().observe(this,notForecast -> service.updateDailyForecast(notForecast));
+        weatherSource.getHourlyForecasts().observe(this, hourlyForecast -> service.updateHourlyForecast(hourlyForecast));
+        weatherSource.getCurrentLocation().observe(this,nextLocation -> service.updateLocation(nextLocation));
         settings.getSettingChanges().observe(this,notType -> service.onSettingChanged(notType));
     }
 
@@ -335,7 +335,7 @@ public class NotificationService extends LifecycleService {
         }catch (Exception e){
             e.printStackTrace();
         }
-        Analytics.markEnd(this);
+        Analytics.endSession(this);
     }
 
 

@@ -107,7 +107,7 @@ public class WeatherHoursChartView extends View {
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setColor(textColor);
         textPaint.setTextSize(textSizePx);
-        textPaint.setTypeface(TypefaceUtils.getTextTypeface());
+        textPaint.setTypeface(TypefaceUtils.getTypeface());
 
         baselinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         baselinePaint.setColor(baselineColor);

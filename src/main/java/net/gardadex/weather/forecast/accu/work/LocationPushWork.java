@@ -90,7 +90,7 @@ public class LocationPushWork extends Worker {
                     });
         }
         // Returned on every path, including no location or no data.
-        return Result.SUCCESS;
+        return Result.success();
     }
 
 
@@ -147,7 +147,7 @@ public class LocationPushWork extends Worker {
         createNotificationChannel2();
 
         Analytics.logEvent("NEW推送通知展示次数");
-        Analytics.begin(getApplicationContext());
+        Analytics.startSession(getApplicationContext());
         
         
         // Create notification
@@ -264,7 +264,7 @@ public class LocationPushWork extends Worker {
         // Show notification
         NotificationManagerCompat.from(getApplicationContext()).notify(NOTIFICATION_ID, builder.build());
 
-        Analytics.end(getApplicationContext());
+        Analytics.endSession(getApplicationContext());
     }
 
     private static class WeatherBundle {

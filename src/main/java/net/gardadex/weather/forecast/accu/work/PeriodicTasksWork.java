@@ -1,6 +1,9 @@
 package net.gardadex.weather.forecast.accu.work;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Build;
 import android.support.annotation.NonNull;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.NotificationManagerCompat;
@@ -50,7 +53,7 @@ public class PeriodicTasksWork extends Worker {
         int repeatCount = 0;
         // Waits at most 10 × 1 s for the stream to complete, then disposes it. Errors go to
         // ignoreError and never set completed, so a failed request uses the full wait.
-        while(!j() && !k() && !completed && repeatCount < 10){
+        while(!isStopped() && !completed && repeatCount < 10){
             try {
                  Thread.sleep(1000);
             } catch (InterruptedException e) {
@@ -60,7 +63,7 @@ public class PeriodicTasksWork extends Worker {
         }
         if(disposable != null && !disposable.isDisposed())
             disposable.dispose();
-        return Result.SUCCESS;
+        return Result.success();
     }
 
     private void subscribeAlerts(){
@@ -121,6 +124,10 @@ public class PeriodicTasksWork extends Worker {
             compatBuilder.setContentText(location.getLocationName()+", "+location.getCountryName());
         }
         compatBuilder.setContentIntent(HomeActivity.createPendingIntent(getApplicationContext(), "ACTION_FROM_ALERT_NOTIFCATION"));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager manager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
+            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Weather Alert", NotificationManager.IMPORTANCE_HIGH));
+        }
         // A fixed ID means a new alert replaces the previous alert notification.
         NotificationManagerCompat.from(getApplicationContext()).notify(NOTIFICATION_ID, compatBuilder.build());
     }

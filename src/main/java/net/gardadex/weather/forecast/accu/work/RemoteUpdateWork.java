@@ -54,12 +54,12 @@ public class RemoteUpdateWork extends Worker {
         try {
             App.getInstance().getAppComponent().inject(this);
             // When no update is due, nothing is fetched and the result is still success.
-            if(WorkScheduler.shouldUpdate(getAppContext())){
+            if(WorkScheduler.isUpdateNeeded(getAppContext())){
                 refreshWeather();
                 int i = 0;
                 // Waits at most 10 × 1 s. Only the connected network request sets finished, so
                 // offline runs always wait the full time unless cancelled.
-                while(!j() && !k() && !finished && i < 10 && !cancelled){
+                while(!isStopped() && !finished && i < 10 && !cancelled){
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
@@ -73,7 +73,7 @@ public class RemoteUpdateWork extends Worker {
         } catch (Exception e){
             e.printStackTrace();
         }
-        return Result.SUCCESS;
+        return Result.success();
     }
 
     public Context getAppContext(){
@@ -100,7 +100,7 @@ public class RemoteUpdateWork extends Worker {
 
     private void fetchWeatherForKey(String locationKey, boolean locationChanged) {
         if (locationKey != null) {
-            if(cancelled || j()) return;
+            if(cancelled || isStopped()) return;
 
             // The two requests differ only in the last repository flag. Only this one delivers on
             // the main thread, and only the second marks the work finished.
@@ -116,11 +116,11 @@ public class RemoteUpdateWork extends Worker {
             }
 
             // Update from the network when connected
-            if(NetworkUtils.isConnected(getAppContext())){
+            if(NetworkUtils.isNetworkAvailable(getAppContext())){
                 addDisposable(Observable.zip(loadLocation(locationKey),
-                        weatherRepository.getCurrentConditions(locationKey, true, true, false),
-                        weatherRepository.getHourlyForecasts(24, locationKey, true, true, false),
-                        weatherRepository.getDailyForecasts(10, locationKey, true, true, false),
+                        weatherRepository.getCurrentConditions(locationKey, true, true, false).takeLast(1),
+                        weatherRepository.getHourlyForecasts(24, locationKey, true, true, false).takeLast(1),
+                        weatherRepository.getDailyForecasts(10, locationKey, true, true, false).takeLast(1),
                         RemoteUpdateWork::createUpdateBundle
                 ).compose(EmptyOnErrorFunction.getInstance())
                         .doOnComplete(this::markFinished)
@@ -167,8 +167,8 @@ public class RemoteUpdateWork extends Worker {
     private void applyUpdate(UpdateBundle updateBundle) {
         // A missing current-conditions resource skips the whole update, including the hourly and
         // daily data.
-        if(updateBundle.currentConditions == null || j()) return;
-        if(cancelled || j()) return;
+        if(updateBundle.currentConditions == null || isStopped()) return;
+        if(cancelled || isStopped()) return;
         updateCondition.onWeatherLoaded(getAppContext(), updateBundle.currentConditions,
                 updateBundle.hourlyForecasts, updateBundle.dailyForecast, updateBundle.location);
     }
@@ -193,7 +193,7 @@ public class RemoteUpdateWork extends Worker {
         }
 
         // Get current location and store it
-        if(NetworkUtils.isConnected(getAppContext())){
+        if(NetworkUtils.isNetworkAvailable(getAppContext())){
             // Errors on both steps become empty streams, so this usually just completes, and the
             // completion handler leaves finished unset.
             addDisposable(this.locationProvider.getCurrentLocation(getAppContext())
@@ -205,7 +205,7 @@ public class RemoteUpdateWork extends Worker {
     }
 
     private void addDisposable(Disposable d){
-        if(disposables != null) disposables.a(d);
+        if(disposables != null) disposables.add(d);
     }
 
     /**

@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import net.gardadex.weather.forecast.accu.App;
-import net.gardadex.weather.forecast.accu.analytics.Analytics;
+import net.gardadex.weather.forecast.accu.util.Analytics;
 import net.gardadex.weather.forecast.accu.appwidget.AppolloWidget;
 import net.gardadex.weather.forecast.accu.appwidget.ClassicWeatherWidget21;
 import net.gardadex.weather.forecast.accu.appwidget.ClassicWeatherWidget41;
@@ -82,7 +82,7 @@ public final class WorkScheduler {
       return;
     }
 
-    Analytics.beginUpdate(context);
+    Analytics.startSession(context);
 
     ClassicWeatherWidget21.updateAllWidgets(context, currentConditions, dailyForecasts, currentLocation);
     ClassicWeatherWidget41.updateAllWidgets(context, currentConditions, dailyForecasts, currentLocation);
@@ -92,7 +92,7 @@ public final class WorkScheduler {
     WeatherTransparentDailyWidget.updateAllWidgets(context, currentConditions, dailyForecasts, currentLocation);
     ClockSenseWidget.updateAllWidgets(context, currentConditions, dailyForecasts, currentLocation);
     AppolloWidget.updateAllWidgets(context, currentConditions, dailyForecasts, currentLocation);
-    Analytics.endUpdate(context);
+    Analytics.endSession(context);
   }
 
   private static boolean hasWidgetInstances(Context context, Class widgetClass) {

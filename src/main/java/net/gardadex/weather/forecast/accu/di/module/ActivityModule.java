@@ -1,7 +1,7 @@
 package net.gardadex.weather.forecast.accu.di.module;
 
-import dagger.h;
-import dagger.android.j;
+import dagger.Module;
+import dagger.android.ContributesAndroidInjector;
 
 import net.gardadex.weather.forecast.accu.ui.alert.AlertActivity;
 import net.gardadex.weather.forecast.accu.ui.cityselect.CitySearchActivity;
@@ -14,47 +14,47 @@ import net.gardadex.weather.forecast.accu.ui.setting.SettingActivity;
 import net.gardadex.weather.forecast.accu.ui.style.ThemeStyleActivity;
 
 /**
- * Each activity is paired with the module named in a, which lists the fragments declared for it. A
+ * Each activity is paired with the module named in modules, which lists the fragments declared for it. A
  * new activity needs its own entry here.
  */
-@h
+@Module
 public abstract class ActivityModule {
 
   // Sets up the injector (for Activity-Fragment) so that if we annotate a field in a descendant Fragment Module
   // for injection it will work automagically
-  @j(a = HomeFragmentModule.class)
+  @ContributesAndroidInjector(modules = HomeFragmentModule.class)
   abstract HomeActivity contributeHomeActivity();
 
-  @j(a = CitySearchFragmentModule.class)
+  @ContributesAndroidInjector(modules = CitySearchFragmentModule.class)
   abstract CitySearchActivity contributeCitySearchActivity();
 
-  @j(a = SettingFragmentModule.class)
+  @ContributesAndroidInjector(modules = SettingFragmentModule.class)
   abstract SettingActivity contributeSettingActivity();
 
   /**
    * RadarModule lists both RadarFragment and RadarDarkSkyFragment, so both are declared under
    * WeatherRadarActivity.
    */
-  @j(a = RadarModule.class)
+  @ContributesAndroidInjector(modules = RadarModule.class)
   abstract WeatherRadarActivity contributeWeatherRadarActivity();
 
-  @j(a = AlertActivityFragmentsModule.class)
+  @ContributesAndroidInjector(modules = AlertActivityFragmentsModule.class)
   abstract AlertActivity contributeAlertActivity();
 
-  @j(a = DailyForecastFragmentModule.class)
+  @ContributesAndroidInjector(modules = DailyForecastFragmentModule.class)
   abstract DailyForecastActivity contributeDailyForecastActivity();
 
-  @j(a = EditLocationFragmentModule.class)
+  @ContributesAndroidInjector(modules = EditLocationFragmentModule.class)
   abstract EditLocationActivity contributeEditLocationActivity();
 
   /**
    * A fragment shown under DailyDetailActivity or ThemeStyleActivity must be listed in the module
    * named for that activity.
    */
-  @j(a = DailyDetailModule.class)
+  @ContributesAndroidInjector(modules = DailyDetailModule.class)
   abstract DailyDetailActivity contributeDailyDetailActivity();
 
-  @j(a = StyleModule.class)
+  @ContributesAndroidInjector(modules = StyleModule.class)
   abstract ThemeStyleActivity contributeThemeStyleActivity();
 
 }

@@ -6,7 +6,6 @@ import net.gardadex.weather.forecast.accu.ui.alert.AlertActivity;
 
 import dagger.Binds;
 import dagger.Module;
-import dagger.Subcomponent;
 import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
@@ -15,17 +14,17 @@ import dagger.multibindings.IntoMap;
  * Registers the injector for AlertActivity. Its subcomponent brings in
  * AlertActivityFragmentsModule, so AlertFragment can be injected under this activity.
  */
-@Module(subcomponents = AlertActivityModule.AlertActivitySubcomponent.class)
+@Module(subcomponents = AlertActivityModule.Subcomponent.class)
 public abstract class AlertActivityModule {
 
 	private AlertActivityModule() {
 	}
 
-	@Subcomponent(modules = AlertActivityFragmentsModule.class)
-	public interface AlertActivitySubcomponent extends AndroidInjector<AlertActivity> {
+	@dagger.Subcomponent(modules = AlertActivityFragmentsModule.class)
+	public interface Subcomponent extends AndroidInjector<AlertActivity> {
 
-		@Subcomponent.Builder
-		abstract class AlertActivitySubcomponentBuilder extends AndroidInjector.Builder<AlertActivity> {
+		@dagger.Subcomponent.Builder
+		abstract class Builder extends AndroidInjector.Builder<AlertActivity> {
 		}
 	}
 
@@ -37,5 +36,5 @@ public abstract class AlertActivityModule {
 	@IntoMap
 	@ActivityKey(AlertActivity.class)
 	abstract AndroidInjector.Factory<? extends Activity>
-	bindAlertActivityInjectorFactory(AlertActivitySubcomponent.AlertActivitySubcomponentBuilder builder);
+	bindAlertActivityInjectorFactory(Subcomponent.Builder builder);
 }

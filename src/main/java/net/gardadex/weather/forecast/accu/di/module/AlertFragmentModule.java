@@ -6,7 +6,6 @@ import net.gardadex.weather.forecast.accu.ui.alert.AlertFragment;
 
 import dagger.Binds;
 import dagger.Module;
-import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 import dagger.android.support.FragmentKey;
 import dagger.multibindings.IntoMap;
@@ -15,17 +14,17 @@ import dagger.multibindings.IntoMap;
  * Registers the injector for AlertFragment, like AlertActivityFragmentsModule does. Installing
  * both in one component makes a duplicate map key.
  */
-@Module(subcomponents = AlertFragmentModule.AlertFragmentSubcomponent.class)
+@Module(subcomponents = AlertFragmentModule.Subcomponent.class)
 public abstract class AlertFragmentModule {
 
 	private AlertFragmentModule() {
 	}
 
-	@Subcomponent
-	public interface AlertFragmentSubcomponent extends AndroidInjector<AlertFragment> {
+	@dagger.Subcomponent
+	public interface Subcomponent extends AndroidInjector<AlertFragment> {
 
-		@Subcomponent.Builder
-		abstract class AlertFragmentSubcomponentBuilder extends AndroidInjector.Builder<AlertFragment> {
+		@dagger.Subcomponent.Builder
+		abstract class Builder extends AndroidInjector.Builder<AlertFragment> {
 		}
 	}
 
@@ -36,5 +35,5 @@ public abstract class AlertFragmentModule {
 	@IntoMap
 	@FragmentKey(AlertFragment.class)
 	abstract AndroidInjector.Factory<? extends Fragment>
-	bindAlertFragmentInjectorFactory(AlertFragmentSubcomponent.AlertFragmentSubcomponentBuilder builder);
+	bindAlertFragmentInjectorFactory(Subcomponent.Builder builder);
 }

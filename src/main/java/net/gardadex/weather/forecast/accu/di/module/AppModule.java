@@ -72,7 +72,7 @@ public class AppModule {
         // Retrofit rejects a base URL without a trailing slash, so keep the final "/" when
         // changing it.
         return builder.client(client)
-                .baseUrl("https://api.accuweather.com/")
+                .baseUrl(System.getProperty("accu.api.base", "https://api.accuweather.com/"))
                 .addCallAdapterFactory(RxCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()

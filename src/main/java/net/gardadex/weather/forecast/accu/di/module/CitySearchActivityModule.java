@@ -6,7 +6,6 @@ import net.gardadex.weather.forecast.accu.ui.cityselect.CitySearchActivity;
 
 import dagger.Binds;
 import dagger.Module;
-import dagger.Subcomponent;
 import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
@@ -15,17 +14,17 @@ import dagger.multibindings.IntoMap;
  * Registers the injector for CitySearchActivity. Fragment bindings from CitySearchFragmentModule
  * exist only inside this activity's subcomponent.
  */
-@Module(subcomponents = CitySearchActivityModule.CitySearchActivitySubcomponent.class)
+@Module(subcomponents = CitySearchActivityModule.Subcomponent.class)
 public abstract class CitySearchActivityModule {
 
 	private CitySearchActivityModule() {
 	}
 
-	@Subcomponent(modules = CitySearchFragmentModule.class)
-	public interface CitySearchActivitySubcomponent extends AndroidInjector<CitySearchActivity> {
+	@dagger.Subcomponent(modules = CitySearchFragmentModule.class)
+	public interface Subcomponent extends AndroidInjector<CitySearchActivity> {
 
-		@Subcomponent.Builder
-		abstract class CitySearchActivitySubcomponentBuilder extends AndroidInjector.Builder<CitySearchActivity> {
+		@dagger.Subcomponent.Builder
+		abstract class Builder extends AndroidInjector.Builder<CitySearchActivity> {
 		}
 	}
 
@@ -37,5 +36,5 @@ public abstract class CitySearchActivityModule {
 	@IntoMap
 	@ActivityKey(CitySearchActivity.class)
 	abstract AndroidInjector.Factory<? extends Activity>
-	bindCitySearchActivityInjectorFactory(CitySearchActivitySubcomponent.CitySearchActivitySubcomponentBuilder builder);
+	bindCitySearchActivityInjectorFactory(Subcomponent.Builder builder);
 }

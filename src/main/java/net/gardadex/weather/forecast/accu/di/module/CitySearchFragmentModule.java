@@ -1,16 +1,16 @@
 package net.gardadex.weather.forecast.accu.di.module;
 
-import dagger.h;
-import dagger.android.j;
+import dagger.Module;
+import dagger.android.ContributesAndroidInjector;
 
 import net.gardadex.weather.forecast.accu.ui.cityselect.CitySearchFragment;
 
-@h
+@Module
 public abstract class CitySearchFragmentModule {
 
   /**
    * This is the only fragment declared for CitySearchActivity.
    */
-  @j
+  @ContributesAndroidInjector
   abstract CitySearchFragment contributeCitySearchFragment();
 }

@@ -2,19 +2,18 @@ package net.gardadex.weather.forecast.accu.di.module;
 
 import android.support.v4.app.Fragment;
 
-import dagger.h;
-import dagger.k;
-import dagger.android.d;
+import dagger.Module;
+import dagger.android.AndroidInjector;
 
 import net.gardadex.weather.forecast.accu.ui.cityselect.CitySearchFragment;
 
-@h(b = CitySearchFragmentSubcomponentModule.Subcomponent.class)
+@Module(subcomponents = CitySearchFragmentSubcomponentModule.Subcomponent.class)
 public abstract class CitySearchFragmentSubcomponentModule {
 
-  @k
-  public interface Subcomponent extends d<CitySearchFragment> {
-    @k.a_2
-    public abstract class Builder extends d.a_2<CitySearchFragment> {
+  @dagger.Subcomponent
+  public interface Subcomponent extends AndroidInjector<CitySearchFragment> {
+    @dagger.Subcomponent.Builder
+    public abstract class Builder extends AndroidInjector.Builder<CitySearchFragment> {
     }
   }
 
@@ -22,10 +21,10 @@ public abstract class CitySearchFragmentSubcomponentModule {
    * The key, the Subcomponent type argument and the Builder type argument must all name
    * CitySearchFragment, or the pairing splits.
    */
-  @dagger.a_2
-  @dagger.b.d
-  @dagger.android.support.g(a = CitySearchFragment.class)
-  abstract d.b_2<? extends Fragment> bindCitySearchFragmentInjectorFactory(Subcomponent.Builder builder);
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.android.support.FragmentKey(CitySearchFragment.class)
+  abstract AndroidInjector.Factory<? extends Fragment> bindCitySearchFragmentInjectorFactory(Subcomponent.Builder builder);
 
   private CitySearchFragmentSubcomponentModule() {
   }

@@ -6,7 +6,6 @@ import net.gardadex.weather.forecast.accu.ui.daily.DailyDetailActivity;
 
 import dagger.Binds;
 import dagger.Module;
-import dagger.Subcomponent;
 import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
@@ -15,17 +14,17 @@ import dagger.multibindings.IntoMap;
  * Registers the injector for DailyDetailActivity. Bindings from DailyDetailModule are visible only
  * inside this activity's subcomponent, not app-wide.
  */
-@Module(subcomponents = DailyDetailActivityModule.DailyDetailActivitySubcomponent.class)
+@Module(subcomponents = DailyDetailActivityModule.Subcomponent.class)
 public abstract class DailyDetailActivityModule {
 
 	private DailyDetailActivityModule() {
 	}
 
-	@Subcomponent(modules = DailyDetailModule.class)
-	public interface DailyDetailActivitySubcomponent extends AndroidInjector<DailyDetailActivity> {
+	@dagger.Subcomponent(modules = DailyDetailModule.class)
+	public interface Subcomponent extends AndroidInjector<DailyDetailActivity> {
 
-		@Subcomponent.Builder
-		abstract class DailyDetailActivitySubcomponentBuilder extends AndroidInjector.Builder<DailyDetailActivity> {
+		@dagger.Subcomponent.Builder
+		abstract class Builder extends AndroidInjector.Builder<DailyDetailActivity> {
 		}
 	}
 
@@ -37,5 +36,5 @@ public abstract class DailyDetailActivityModule {
 	@IntoMap
 	@ActivityKey(DailyDetailActivity.class)
 	abstract AndroidInjector.Factory<? extends Activity>
-	bindDailyDetailActivityInjectorFactory(DailyDetailActivitySubcomponent.DailyDetailActivitySubcomponentBuilder builder);
+	bindDailyDetailActivityInjectorFactory(Subcomponent.Builder builder);
 }

@@ -28,9 +28,9 @@ public abstract class DailyDetailFragmentModule {
     abstract AndroidInjector.Factory<? extends Fragment> bindDailyDetailFragment(
             Subcomponent.Builder builder);
 
-    @net.gardadex.weather.forecast.accu.di.module.Subcomponent
+    @dagger.Subcomponent
     public interface Subcomponent extends AndroidInjector<DailyDetailFragment> {
-        @net.gardadex.weather.forecast.accu.di.module.Subcomponent.Builder
+        @dagger.Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<DailyDetailFragment> {
         }
     }

@@ -6,7 +6,6 @@ import net.gardadex.weather.forecast.accu.ui.daily.DailyForecastActivity;
 
 import dagger.Binds;
 import dagger.Module;
-import dagger.Subcomponent;
 import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
@@ -15,17 +14,17 @@ import dagger.multibindings.IntoMap;
  * Registers the injector for DailyForecastActivity. Fragments bound in DailyForecastFragmentModule
  * can be injected only while hosted under this activity's subcomponent.
  */
-@Module(subcomponents = DailyForecastActivityModule.DailyForecastActivitySubcomponent.class)
+@Module(subcomponents = DailyForecastActivityModule.Subcomponent.class)
 public abstract class DailyForecastActivityModule {
 
 	private DailyForecastActivityModule() {
 	}
 
-	@Subcomponent(modules = DailyForecastFragmentModule.class)
-	public interface DailyForecastActivitySubcomponent extends AndroidInjector<DailyForecastActivity> {
+	@dagger.Subcomponent(modules = DailyForecastFragmentModule.class)
+	public interface Subcomponent extends AndroidInjector<DailyForecastActivity> {
 
-		@Subcomponent.Builder
-		abstract class DailyForecastActivitySubcomponentBuilder extends AndroidInjector.Builder<DailyForecastActivity> {
+		@dagger.Subcomponent.Builder
+		abstract class Builder extends AndroidInjector.Builder<DailyForecastActivity> {
 		}
 	}
 
@@ -36,5 +35,5 @@ public abstract class DailyForecastActivityModule {
 	@IntoMap
 	@ActivityKey(DailyForecastActivity.class)
 	abstract AndroidInjector.Factory<? extends Activity>
-	bindDailyForecastActivityInjectorFactory(DailyForecastActivitySubcomponent.DailyForecastActivitySubcomponentBuilder builder);
+	bindDailyForecastActivityInjectorFactory(Subcomponent.Builder builder);
 }

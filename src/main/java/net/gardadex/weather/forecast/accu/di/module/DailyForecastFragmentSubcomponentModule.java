@@ -2,29 +2,28 @@ package net.gardadex.weather.forecast.accu.di.module;
 
 import android.support.v4.app.Fragment;
 
-import dagger.h;
-import dagger.k;
-import dagger.android.d;
+import dagger.Module;
+import dagger.android.AndroidInjector;
 
 import net.gardadex.weather.forecast.accu.ui.daily.DailyForecastFragment;
 
-@h(b = DailyForecastFragmentSubcomponentModule.Subcomponent.class)
+@Module(subcomponents = DailyForecastFragmentSubcomponentModule.Subcomponent.class)
 public abstract class DailyForecastFragmentSubcomponentModule {
 
-   @k
-   public interface Subcomponent extends d<DailyForecastFragment> {
-      @k.a_2
-      public abstract class Builder extends d.a_2<DailyForecastFragment> {}
+   @dagger.Subcomponent
+   public interface Subcomponent extends AndroidInjector<DailyForecastFragment> {
+      @dagger.Subcomponent.Builder
+      public abstract class Builder extends AndroidInjector.Builder<DailyForecastFragment> {}
    }
 
    /**
     * The annotation key and the Subcomponent and Builder type arguments must all name
     * DailyForecastFragment, or the pairing splits.
     */
-   @dagger.a_2
-   @dagger.b.d
-   @dagger.android.support.g(a = DailyForecastFragment.class)
-   abstract d.b_2<? extends Fragment> bindDailyForecastFragmentInjectorFactory(Subcomponent.Builder builder);
+   @dagger.Binds
+   @dagger.multibindings.IntoMap
+   @dagger.android.support.FragmentKey(DailyForecastFragment.class)
+   abstract AndroidInjector.Factory<? extends Fragment> bindDailyForecastFragmentInjectorFactory(Subcomponent.Builder builder);
 
    private DailyForecastFragmentSubcomponentModule() {
    }

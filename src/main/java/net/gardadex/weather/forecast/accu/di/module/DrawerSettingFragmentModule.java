@@ -6,7 +6,6 @@ import net.gardadex.weather.forecast.accu.ui.setting.DrawerSettingFragment;
 
 import dagger.Binds;
 import dagger.Module;
-import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 import dagger.android.support.FragmentKey;
 import dagger.multibindings.IntoMap;
@@ -15,17 +14,17 @@ import dagger.multibindings.IntoMap;
  * Registers the injector for DrawerSettingFragment. The component that installs this module
  * decides where the fragment can be injected.
  */
-@Module(subcomponents = DrawerSettingFragmentModule.DrawerSettingFragmentSubcomponent.class)
+@Module(subcomponents = DrawerSettingFragmentModule.Subcomponent.class)
 public abstract class DrawerSettingFragmentModule {
 
 	private DrawerSettingFragmentModule() {
 	}
 
-	@Subcomponent
-	public interface DrawerSettingFragmentSubcomponent extends AndroidInjector<DrawerSettingFragment> {
+	@dagger.Subcomponent
+	public interface Subcomponent extends AndroidInjector<DrawerSettingFragment> {
 
-		@Subcomponent.Builder
-		abstract class DrawerSettingFragmentSubcomponentBuilder extends AndroidInjector.Builder<DrawerSettingFragment> {
+		@dagger.Subcomponent.Builder
+		abstract class Builder extends AndroidInjector.Builder<DrawerSettingFragment> {
 		}
 	}
 
@@ -37,5 +36,5 @@ public abstract class DrawerSettingFragmentModule {
 	@IntoMap
 	@FragmentKey(DrawerSettingFragment.class)
 	abstract AndroidInjector.Factory<? extends Fragment>
-	bindDrawerSettingFragmentInjectorFactory(DrawerSettingFragmentSubcomponent.DrawerSettingFragmentSubcomponentBuilder builder);
+	bindDrawerSettingFragmentInjectorFactory(Subcomponent.Builder builder);
 }

@@ -6,7 +6,6 @@ import net.gardadex.weather.forecast.accu.ui.setting.EditLocationActivity;
 
 import dagger.Binds;
 import dagger.Module;
-import dagger.Subcomponent;
 import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
@@ -15,17 +14,17 @@ import dagger.multibindings.IntoMap;
  * Registers the injector for EditLocationActivity. Bindings from EditLocationFragmentModule are
  * scoped to this activity's subcomponent rather than the app component.
  */
-@Module(subcomponents = EditLocationActivityModule.EditLocationActivitySubcomponent.class)
+@Module(subcomponents = EditLocationActivityModule.Subcomponent.class)
 public abstract class EditLocationActivityModule {
 
 	private EditLocationActivityModule() {
 	}
 
-	@Subcomponent(modules = EditLocationFragmentModule.class)
-	public interface EditLocationActivitySubcomponent extends AndroidInjector<EditLocationActivity> {
+	@dagger.Subcomponent(modules = EditLocationFragmentModule.class)
+	public interface Subcomponent extends AndroidInjector<EditLocationActivity> {
 
-		@Subcomponent.Builder
-		abstract class EditLocationActivitySubcomponentBuilder extends AndroidInjector.Builder<EditLocationActivity> {
+		@dagger.Subcomponent.Builder
+		abstract class Builder extends AndroidInjector.Builder<EditLocationActivity> {
 		}
 	}
 
@@ -37,5 +36,5 @@ public abstract class EditLocationActivityModule {
 	@IntoMap
 	@ActivityKey(EditLocationActivity.class)
 	abstract AndroidInjector.Factory<? extends Activity>
-	bindEditLocationActivityInjectorFactory(EditLocationActivitySubcomponent.EditLocationActivitySubcomponentBuilder builder);
+	bindEditLocationActivityInjectorFactory(Subcomponent.Builder builder);
 }

@@ -1,15 +1,15 @@
 package net.gardadex.weather.forecast.accu.di.module;
 
-import dagger.h;
-import dagger.android.j;
+import dagger.Module;
+import dagger.android.ContributesAndroidInjector;
 
 import net.gardadex.weather.forecast.accu.ui.setting.EditLocationFragment;
 
-@h
+@Module
 public abstract class EditLocationFragmentModule {
     /**
      * This is the only fragment declared for EditLocationActivity.
      */
-    @j
+    @ContributesAndroidInjector
     abstract EditLocationFragment contributeEditLocationFragment();
 }

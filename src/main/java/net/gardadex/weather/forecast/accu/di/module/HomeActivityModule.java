@@ -6,7 +6,6 @@ import net.gardadex.weather.forecast.accu.ui.main.HomeActivity;
 
 import dagger.Binds;
 import dagger.Module;
-import dagger.Subcomponent;
 import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
@@ -15,17 +14,17 @@ import dagger.multibindings.IntoMap;
  * Registers the injector for HomeActivity. HomeFragmentModule bindings are reachable only inside
  * this activity's subcomponent.
  */
-@Module(subcomponents = HomeActivityModule.HomeActivitySubcomponent.class)
+@Module(subcomponents = HomeActivityModule.Subcomponent.class)
 public abstract class HomeActivityModule {
 
 	private HomeActivityModule() {
 	}
 
-	@Subcomponent(modules = HomeFragmentModule.class)
-	public interface HomeActivitySubcomponent extends AndroidInjector<HomeActivity> {
+	@dagger.Subcomponent(modules = HomeFragmentModule.class)
+	public interface Subcomponent extends AndroidInjector<HomeActivity> {
 
-		@Subcomponent.Builder
-		abstract class HomeActivitySubcomponentBuilder extends AndroidInjector.Builder<HomeActivity> {
+		@dagger.Subcomponent.Builder
+		abstract class Builder extends AndroidInjector.Builder<HomeActivity> {
 		}
 	}
 
@@ -37,5 +36,5 @@ public abstract class HomeActivityModule {
 	@IntoMap
 	@ActivityKey(HomeActivity.class)
 	abstract AndroidInjector.Factory<? extends Activity>
-	bindHomeActivityInjectorFactory(HomeActivitySubcomponent.HomeActivitySubcomponentBuilder builder);
+	bindHomeActivityInjectorFactory(Subcomponent.Builder builder);
 }

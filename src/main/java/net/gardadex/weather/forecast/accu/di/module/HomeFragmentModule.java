@@ -1,7 +1,7 @@
 package net.gardadex.weather.forecast.accu.di.module;
 
-import dagger.h;
-import dagger.android.j;
+import dagger.Module;
+import dagger.android.ContributesAndroidInjector;
 
 import net.gardadex.weather.forecast.accu.ui.main.LocationConfirmDialog;
 import net.gardadex.weather.forecast.accu.ui.main.MainFragment;
@@ -13,21 +13,21 @@ import net.gardadex.weather.forecast.accu.ui.setting.DrawerSettingFragment;
  * Lists every fragment declared for HomeActivity, including DrawerSettingFragment from the setting
  * package and the LocationConfirmDialog dialog.
  */
-@h
+@Module
 public abstract class HomeFragmentModule {
 
-  @j
+  @ContributesAndroidInjector
   abstract MainFragment contributeMainFragment();
 
-  @j
+  @ContributesAndroidInjector
   abstract DrawerSettingFragment contributeDrawerSettingFragment();
 
-  @j
+  @ContributesAndroidInjector
   abstract WeatherFragment contributeWeatherFragment();
 
-  @j
+  @ContributesAndroidInjector
   abstract LocationConfirmDialog contributeLocationConfirmDialog();
 
-  @j
+  @ContributesAndroidInjector
   abstract SplashFragment contributeSplashFragment();
 }

@@ -6,7 +6,6 @@ import net.gardadex.weather.forecast.accu.ui.main.LocationConfirmDialog;
 
 import dagger.Binds;
 import dagger.Module;
-import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 import dagger.android.support.FragmentKey;
 import dagger.multibindings.IntoMap;
@@ -15,7 +14,7 @@ import dagger.multibindings.IntoMap;
  * Registers the injector for LocationConfirmDialog. A parent component must install this module,
  * or injecting the dialog fails at runtime because no factory is found.
  */
-@Module(subcomponents = LocationConfirmDialogModule.LocationConfirmDialogSubcomponent.class)
+@Module(subcomponents = LocationConfirmDialogModule.Subcomponent.class)
 public abstract class LocationConfirmDialogModule {
 
 	/**
@@ -24,11 +23,11 @@ public abstract class LocationConfirmDialogModule {
 	private LocationConfirmDialogModule() {
 	}
 
-	@Subcomponent
-	public interface LocationConfirmDialogSubcomponent extends AndroidInjector<LocationConfirmDialog> {
+	@dagger.Subcomponent
+	public interface Subcomponent extends AndroidInjector<LocationConfirmDialog> {
 
-		@Subcomponent.Builder
-		abstract class LocationConfirmDialogSubcomponentBuilder extends AndroidInjector.Builder<LocationConfirmDialog> {
+		@dagger.Subcomponent.Builder
+		abstract class Builder extends AndroidInjector.Builder<LocationConfirmDialog> {
 		}
 	}
 
@@ -40,5 +39,5 @@ public abstract class LocationConfirmDialogModule {
 	@IntoMap
 	@FragmentKey(LocationConfirmDialog.class)
 	abstract AndroidInjector.Factory<? extends Fragment>
-	bindLocationConfirmDialogInjectorFactory(LocationConfirmDialogSubcomponent.LocationConfirmDialogSubcomponentBuilder builder);
+	bindLocationConfirmDialogInjectorFactory(Subcomponent.Builder builder);
 }

@@ -6,7 +6,6 @@ import net.gardadex.weather.forecast.accu.ui.main.MainFragment;
 
 import dagger.Binds;
 import dagger.Module;
-import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 import dagger.android.support.FragmentKey;
 import dagger.multibindings.IntoMap;
@@ -15,17 +14,17 @@ import dagger.multibindings.IntoMap;
  * Registers the injector for MainFragment. Without a parent component installing this module,
  * MainFragment cannot be injected.
  */
-@Module(subcomponents = MainFragmentModule.MainFragmentSubcomponent.class)
+@Module(subcomponents = MainFragmentModule.Subcomponent.class)
 public abstract class MainFragmentModule {
 
     private MainFragmentModule() {
     }
 
-    @Subcomponent
-    public interface MainFragmentSubcomponent extends AndroidInjector<MainFragment> {
+    @dagger.Subcomponent
+    public interface Subcomponent extends AndroidInjector<MainFragment> {
 
-        @Subcomponent.Builder
-        abstract class MainFragmentSubcomponentBuilder extends AndroidInjector.Builder<MainFragment> {
+        @dagger.Subcomponent.Builder
+        abstract class Builder extends AndroidInjector.Builder<MainFragment> {
         }
     }
 
@@ -37,5 +36,5 @@ public abstract class MainFragmentModule {
     @IntoMap
     @FragmentKey(MainFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment>
-    bindMainFragmentInjectorFactory(MainFragmentSubcomponent.MainFragmentSubcomponentBuilder builder);
+    bindMainFragmentInjectorFactory(Subcomponent.Builder builder);
 }

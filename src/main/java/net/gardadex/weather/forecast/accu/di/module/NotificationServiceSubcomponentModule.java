@@ -2,29 +2,28 @@ package net.gardadex.weather.forecast.accu.di.module;
 
 import android.app.Service;
 
-import dagger.h;
-import dagger.k;
-import dagger.android.d;
+import dagger.Module;
+import dagger.android.AndroidInjector;
 
 import net.gardadex.weather.forecast.accu.service.NotificationService;
 
-@h(b = NotificationServiceSubcomponentModule.Subcomponent.class)
+@Module(subcomponents = NotificationServiceSubcomponentModule.Subcomponent.class)
 public abstract class NotificationServiceSubcomponentModule {
 
-   @k
-   public interface Subcomponent extends d<NotificationService> {
-      @k.a_2
-      public abstract class Builder extends d.a_2<NotificationService> {}
+   @dagger.Subcomponent
+   public interface Subcomponent extends AndroidInjector<NotificationService> {
+      @dagger.Subcomponent.Builder
+      public abstract class Builder extends AndroidInjector.Builder<NotificationService> {}
    }
 
    /**
     * The Service-typed variant. The key, Subcomponent and Builder all name NotificationService and
     * change together.
     */
-   @dagger.a_2
-   @dagger.b.d
-   @dagger.android.aa(a = NotificationService.class)
-   abstract d.b_2<? extends Service> bindNotificationServiceInjectorFactory(Subcomponent.Builder builder);
+   @dagger.Binds
+   @dagger.multibindings.IntoMap
+   @dagger.android.ServiceKey(NotificationService.class)
+   abstract AndroidInjector.Factory<? extends Service> bindNotificationServiceInjectorFactory(Subcomponent.Builder builder);
 
    private NotificationServiceSubcomponentModule() {
    }

@@ -2,29 +2,28 @@ package net.gardadex.weather.forecast.accu.di.module;
 
 import android.support.v4.app.Fragment;
 
-import dagger.h;
-import dagger.k;
-import dagger.android.d;
+import dagger.Module;
+import dagger.android.AndroidInjector;
 
 import net.gardadex.weather.forecast.accu.ui.style.NotificationStytleFragment;
 
-@h(b = NotificationStyleFragmentSubcomponentModule.Subcomponent.class)
+@Module(subcomponents = NotificationStyleFragmentSubcomponentModule.Subcomponent.class)
 public abstract class NotificationStyleFragmentSubcomponentModule {
 
-   @k
-   public interface Subcomponent extends d<NotificationStytleFragment> {
-      @k.a_2
-      public abstract class Builder extends d.a_2<NotificationStytleFragment> {}
+   @dagger.Subcomponent
+   public interface Subcomponent extends AndroidInjector<NotificationStytleFragment> {
+      @dagger.Subcomponent.Builder
+      public abstract class Builder extends AndroidInjector.Builder<NotificationStytleFragment> {}
    }
 
    /**
     * The class name NotificationStytleFragment is kept in the key and both type arguments; all
     * three must match.
     */
-   @dagger.a_2
-   @dagger.b.d
-   @dagger.android.support.g(a = NotificationStytleFragment.class)
-   abstract d.b_2<? extends Fragment> bindNotificationStyleFragmentInjectorFactory(Subcomponent.Builder builder);
+   @dagger.Binds
+   @dagger.multibindings.IntoMap
+   @dagger.android.support.FragmentKey(NotificationStytleFragment.class)
+   abstract AndroidInjector.Factory<? extends Fragment> bindNotificationStyleFragmentInjectorFactory(Subcomponent.Builder builder);
 
    private NotificationStyleFragmentSubcomponentModule() {
    }

@@ -1,20 +1,20 @@
 package net.gardadex.weather.forecast.accu.di.module;
 
-import dagger.h;
-import dagger.android.j;
+import dagger.Module;
+import dagger.android.ContributesAndroidInjector;
 
 import net.gardadex.weather.forecast.accu.ui.radar.RadarDarkSkyFragment;
 import net.gardadex.weather.forecast.accu.ui.radar.RadarFragment;
 
-@h
+@Module
 public abstract class RadarModule {
 
   /**
    * Both radar fragments are listed, so either one is declared under WeatherRadarActivity.
    */
-  @j
+  @ContributesAndroidInjector
   abstract RadarDarkSkyFragment contributeRadarDarkSkyFragment();
 
-  @j
+  @ContributesAndroidInjector
   abstract RadarFragment contributeRadarFragment();
 }

@@ -1,30 +1,30 @@
 package net.gardadex.weather.forecast.accu.di.module;
 
-import dagger.h;
-import dagger.android.j;
+import dagger.Module;
+import dagger.android.ContributesAndroidInjector;
 
 import net.gardadex.weather.forecast.accu.service.LocNotificationService;
 import net.gardadex.weather.forecast.accu.service.NotificationService;
 import net.gardadex.weather.forecast.accu.service.brief.DailyWeatherService;
 
-@h
+@Module
 public abstract class ServiceModule {
 
   /**
    *  make the service injectable.
    *
    */
-  @j
+  @ContributesAndroidInjector
   abstract NotificationService contributeNotificationService();
 
   /**
    * Each service listed here has a matching SubcomponentModule, so adding a service means adding
    * both.
    */
-  @j
+  @ContributesAndroidInjector
   abstract LocNotificationService contributeLocNotificationService();
 
-  @j
+  @ContributesAndroidInjector
   abstract DailyWeatherService contributeDailyWeatherService();
 
 }

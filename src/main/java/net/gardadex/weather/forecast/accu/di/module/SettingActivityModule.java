@@ -6,7 +6,6 @@ import net.gardadex.weather.forecast.accu.ui.setting.SettingActivity;
 
 import dagger.Binds;
 import dagger.Module;
-import dagger.Subcomponent;
 import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
@@ -15,17 +14,17 @@ import dagger.multibindings.IntoMap;
  * Registers the injector for SettingActivity. SettingFragmentModule bindings are visible only
  * within this activity's subcomponent.
  */
-@Module(subcomponents = SettingActivityModule.SettingActivitySubcomponent.class)
+@Module(subcomponents = SettingActivityModule.Subcomponent.class)
 public abstract class SettingActivityModule {
 
 	private SettingActivityModule() {
 	}
 
-	@Subcomponent(modules = SettingFragmentModule.class)
-	public interface SettingActivitySubcomponent extends AndroidInjector<SettingActivity> {
+	@dagger.Subcomponent(modules = SettingFragmentModule.class)
+	public interface Subcomponent extends AndroidInjector<SettingActivity> {
 
-		@Subcomponent.Builder
-		abstract class SettingActivitySubcomponentBuilder extends AndroidInjector.Builder<SettingActivity> {
+		@dagger.Subcomponent.Builder
+		abstract class Builder extends AndroidInjector.Builder<SettingActivity> {
 		}
 	}
 
@@ -37,5 +36,5 @@ public abstract class SettingActivityModule {
 	@IntoMap
 	@ActivityKey(SettingActivity.class)
 	abstract AndroidInjector.Factory<? extends Activity>
-	bindSettingActivityInjectorFactory(SettingActivitySubcomponent.SettingActivitySubcomponentBuilder builder);
+	bindSettingActivityInjectorFactory(Subcomponent.Builder builder);
 }

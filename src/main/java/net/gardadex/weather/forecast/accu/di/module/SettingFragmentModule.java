@@ -1,16 +1,16 @@
 package net.gardadex.weather.forecast.accu.di.module;
 
-import dagger.h;
-import dagger.android.j;
+import dagger.Module;
+import dagger.android.ContributesAndroidInjector;
 
 import net.gardadex.weather.forecast.accu.ui.setting.SettingFragment;
 
-@h
+@Module
 public abstract class SettingFragmentModule {
 
     /**
      * This is the only fragment declared for SettingActivity.
      */
-    @j
+    @ContributesAndroidInjector
     abstract SettingFragment contributeSettingFragment();
 }

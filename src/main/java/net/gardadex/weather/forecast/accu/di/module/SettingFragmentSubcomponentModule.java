@@ -2,29 +2,28 @@ package net.gardadex.weather.forecast.accu.di.module;
 
 import android.support.v4.app.Fragment;
 
-import dagger.h;
-import dagger.k;
-import dagger.android.d;
+import dagger.Module;
+import dagger.android.AndroidInjector;
 
 import net.gardadex.weather.forecast.accu.ui.setting.SettingFragment;
 
-@h(b = SettingFragmentSubcomponentModule.Subcomponent.class)
+@Module(subcomponents = SettingFragmentSubcomponentModule.Subcomponent.class)
 public abstract class SettingFragmentSubcomponentModule {
 
-  @k
-  public interface Subcomponent extends d<SettingFragment> {
-    @k.a_2
-    public abstract class Builder extends d.a_2<SettingFragment> {
+  @dagger.Subcomponent
+  public interface Subcomponent extends AndroidInjector<SettingFragment> {
+    @dagger.Subcomponent.Builder
+    public abstract class Builder extends AndroidInjector.Builder<SettingFragment> {
     }
   }
 
   /**
    * The annotation key and both type arguments name SettingFragment and must be changed together.
    */
-  @dagger.a_2
-  @dagger.b.d
-  @dagger.android.support.g(a = SettingFragment.class)
-  abstract d.b_2<? extends Fragment> bindSettingFragmentInjectorFactory(Subcomponent.Builder builder);
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.android.support.FragmentKey(SettingFragment.class)
+  abstract AndroidInjector.Factory<? extends Fragment> bindSettingFragmentInjectorFactory(Subcomponent.Builder builder);
 
   private SettingFragmentSubcomponentModule() {
   }

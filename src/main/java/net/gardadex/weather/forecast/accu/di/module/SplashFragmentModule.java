@@ -6,7 +6,6 @@ import net.gardadex.weather.forecast.accu.ui.main.SplashFragment;
 
 import dagger.Binds;
 import dagger.Module;
-import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 import dagger.android.support.FragmentKey;
 import dagger.multibindings.IntoMap;
@@ -15,17 +14,17 @@ import dagger.multibindings.IntoMap;
  * Registers the injector for SplashFragment. Each injection builds a fresh subcomponent from this
  * builder.
  */
-@Module(subcomponents = SplashFragmentModule.SplashFragmentSubcomponent.class)
+@Module(subcomponents = SplashFragmentModule.Subcomponent.class)
 public abstract class SplashFragmentModule {
 
 	private SplashFragmentModule() {
 	}
 
-	@Subcomponent
-	public interface SplashFragmentSubcomponent extends AndroidInjector<SplashFragment> {
+	@dagger.Subcomponent
+	public interface Subcomponent extends AndroidInjector<SplashFragment> {
 
-		@Subcomponent.Builder
-		abstract class SplashFragmentSubcomponentBuilder extends AndroidInjector.Builder<SplashFragment> {
+		@dagger.Subcomponent.Builder
+		abstract class Builder extends AndroidInjector.Builder<SplashFragment> {
 		}
 	}
 
@@ -37,5 +36,5 @@ public abstract class SplashFragmentModule {
 	@IntoMap
 	@FragmentKey(SplashFragment.class)
 	abstract AndroidInjector.Factory<? extends Fragment>
-	bindSplashFragmentInjectorFactory(SplashFragmentSubcomponent.SplashFragmentSubcomponentBuilder builder);
+	bindSplashFragmentInjectorFactory(Subcomponent.Builder builder);
 }

@@ -1,25 +1,25 @@
 package net.gardadex.weather.forecast.accu.di.module;
 
-import dagger.h;
-import dagger.android.j;
+import dagger.Module;
+import dagger.android.ContributesAndroidInjector;
 
 import net.gardadex.weather.forecast.accu.ui.style.NotificationStytleFragment;
 import net.gardadex.weather.forecast.accu.ui.style.StyleFragment;
 import net.gardadex.weather.forecast.accu.ui.style.WidgetStyleFragment;
 
-@h
+@Module
 public abstract class StyleModule {
 
-   @j
+   @ContributesAndroidInjector
    abstract StyleFragment contributeStyleFragment();
 
-   @j
+   @ContributesAndroidInjector
    abstract WidgetStyleFragment contributeWidgetStyleFragment();
 
    /**
     * The class is named NotificationStytleFragment while the method says Style, so search by the
     * class name.
     */
-   @j
+   @ContributesAndroidInjector
    abstract NotificationStytleFragment contributeNotificationStyleFragment();
 }

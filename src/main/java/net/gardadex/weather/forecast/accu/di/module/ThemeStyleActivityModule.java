@@ -6,7 +6,6 @@ import net.gardadex.weather.forecast.accu.ui.style.ThemeStyleActivity;
 
 import dagger.Binds;
 import dagger.Module;
-import dagger.Subcomponent;
 import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
@@ -15,17 +14,17 @@ import dagger.multibindings.IntoMap;
  * Registers the injector for ThemeStyleActivity. StyleModule bindings live only in this activity's
  * subcomponent, so other screens cannot inject them.
  */
-@Module(subcomponents = ThemeStyleActivityModule.ThemeStyleActivitySubcomponent.class)
+@Module(subcomponents = ThemeStyleActivityModule.Subcomponent.class)
 public abstract class ThemeStyleActivityModule {
 
 	private ThemeStyleActivityModule() {
 	}
 
-	@Subcomponent(modules = StyleModule.class)
-	public interface ThemeStyleActivitySubcomponent extends AndroidInjector<ThemeStyleActivity> {
+	@dagger.Subcomponent(modules = StyleModule.class)
+	public interface Subcomponent extends AndroidInjector<ThemeStyleActivity> {
 
-		@Subcomponent.Builder
-		abstract class ThemeStyleActivitySubcomponentBuilder extends AndroidInjector.Builder<ThemeStyleActivity> {
+		@dagger.Subcomponent.Builder
+		abstract class Builder extends AndroidInjector.Builder<ThemeStyleActivity> {
 		}
 	}
 
@@ -37,5 +36,5 @@ public abstract class ThemeStyleActivityModule {
 	@IntoMap
 	@ActivityKey(ThemeStyleActivity.class)
 	abstract AndroidInjector.Factory<? extends Activity>
-	bindThemeStyleActivityInjectorFactory(ThemeStyleActivitySubcomponent.ThemeStyleActivitySubcomponentBuilder builder);
+	bindThemeStyleActivityInjectorFactory(Subcomponent.Builder builder);
 }

@@ -6,7 +6,6 @@ import net.gardadex.weather.forecast.accu.ui.main.WeatherFragment;
 
 import dagger.Binds;
 import dagger.Module;
-import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 import dagger.android.support.FragmentKey;
 import dagger.multibindings.IntoMap;
@@ -15,17 +14,17 @@ import dagger.multibindings.IntoMap;
  * Registers the injector for WeatherFragment. Each injection builds a fresh subcomponent from this
  * builder.
  */
-@Module(subcomponents = WeatherFragmentModule.WeatherFragmentSubcomponent.class)
+@Module(subcomponents = WeatherFragmentModule.Subcomponent.class)
 public abstract class WeatherFragmentModule {
 
 	private WeatherFragmentModule() {
 	}
 
-	@Subcomponent
-	public interface WeatherFragmentSubcomponent extends AndroidInjector<WeatherFragment> {
+	@dagger.Subcomponent
+	public interface Subcomponent extends AndroidInjector<WeatherFragment> {
 
-		@Subcomponent.Builder
-		abstract class WeatherFragmentSubcomponentBuilder extends AndroidInjector.Builder<WeatherFragment> {
+		@dagger.Subcomponent.Builder
+		abstract class Builder extends AndroidInjector.Builder<WeatherFragment> {
 		}
 	}
 
@@ -37,5 +36,5 @@ public abstract class WeatherFragmentModule {
 	@IntoMap
 	@FragmentKey(WeatherFragment.class)
 	abstract AndroidInjector.Factory<? extends Fragment>
-	bindWeatherFragmentInjectorFactory(WeatherFragmentSubcomponent.WeatherFragmentSubcomponentBuilder builder);
+	bindWeatherFragmentInjectorFactory(Subcomponent.Builder builder);
 }

@@ -6,7 +6,6 @@ import net.gardadex.weather.forecast.accu.ui.radar.WeatherRadarActivity;
 
 import dagger.Binds;
 import dagger.Module;
-import dagger.Subcomponent;
 import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
@@ -15,17 +14,17 @@ import dagger.multibindings.IntoMap;
  * Registers the injector for WeatherRadarActivity. RadarModule bindings live only in this
  * activity's subcomponent, not in the app component.
  */
-@Module(subcomponents = WeatherRadarActivityModule.WeatherRadarActivitySubcomponent.class)
+@Module(subcomponents = WeatherRadarActivityModule.Subcomponent.class)
 public abstract class WeatherRadarActivityModule {
 
 	private WeatherRadarActivityModule() {
 	}
 
-	@Subcomponent(modules = RadarModule.class)
-	public interface WeatherRadarActivitySubcomponent extends AndroidInjector<WeatherRadarActivity> {
+	@dagger.Subcomponent(modules = RadarModule.class)
+	public interface Subcomponent extends AndroidInjector<WeatherRadarActivity> {
 
-		@Subcomponent.Builder
-		abstract class WeatherRadarActivitySubcomponentBuilder extends AndroidInjector.Builder<WeatherRadarActivity> {
+		@dagger.Subcomponent.Builder
+		abstract class Builder extends AndroidInjector.Builder<WeatherRadarActivity> {
 		}
 	}
 
@@ -37,5 +36,5 @@ public abstract class WeatherRadarActivityModule {
 	@IntoMap
 	@ActivityKey(WeatherRadarActivity.class)
 	abstract AndroidInjector.Factory<? extends Activity>
-	bindWeatherRadarActivityInjectorFactory(WeatherRadarActivitySubcomponent.WeatherRadarActivitySubcomponentBuilder builder);
+	bindWeatherRadarActivityInjectorFactory(Subcomponent.Builder builder);
 }

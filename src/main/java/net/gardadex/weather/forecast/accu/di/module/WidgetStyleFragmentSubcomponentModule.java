@@ -2,29 +2,28 @@ package net.gardadex.weather.forecast.accu.di.module;
 
 import android.support.v4.app.Fragment;
 
-import dagger.h;
-import dagger.k;
-import dagger.android.d;
+import dagger.Module;
+import dagger.android.AndroidInjector;
 
 import net.gardadex.weather.forecast.accu.ui.style.WidgetStyleFragment;
 
-@h(b = WidgetStyleFragmentSubcomponentModule.Subcomponent.class)
+@Module(subcomponents = WidgetStyleFragmentSubcomponentModule.Subcomponent.class)
 public abstract class WidgetStyleFragmentSubcomponentModule {
 
-   @k
-   public interface Subcomponent extends d<WidgetStyleFragment> {
-      @k.a_2
-      public abstract class Builder extends d.a_2<WidgetStyleFragment> {}
+   @dagger.Subcomponent
+   public interface Subcomponent extends AndroidInjector<WidgetStyleFragment> {
+      @dagger.Subcomponent.Builder
+      public abstract class Builder extends AndroidInjector.Builder<WidgetStyleFragment> {}
    }
 
    /**
     * The key, the Subcomponent type argument and the Builder type argument all name
     * WidgetStyleFragment and must stay in step.
     */
-   @dagger.a_2
-   @dagger.b.d
-   @dagger.android.support.g(a = WidgetStyleFragment.class)
-   abstract d.b_2<? extends Fragment> bindWidgetStyleFragmentInjectorFactory(Subcomponent.Builder builder);
+   @dagger.Binds
+   @dagger.multibindings.IntoMap
+   @dagger.android.support.FragmentKey(WidgetStyleFragment.class)
+   abstract AndroidInjector.Factory<? extends Fragment> bindWidgetStyleFragmentInjectorFactory(Subcomponent.Builder builder);
 
    private WidgetStyleFragmentSubcomponentModule() {
    }

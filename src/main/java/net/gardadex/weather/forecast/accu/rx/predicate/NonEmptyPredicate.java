@@ -7,7 +7,7 @@ import java.util.Collection;
 /**
  * Stateless, so one shared instance serves every element type.
  */
-public class NonEmptyPredicate<T> implements Predicate {
+public class NonEmptyPredicate<T> implements Predicate<Collection<T>> {
 
     private static final NonEmptyPredicate INSTANCE = new NonEmptyPredicate<>();
 
@@ -21,7 +21,7 @@ public class NonEmptyPredicate<T> implements Predicate {
     }
 
     @Override
-    public boolean test(Object o) throws Exception {
-        return isNotEmpty((Collection<T>) o);
+    public boolean test(Collection<T> o) throws Exception {
+        return isNotEmpty(o);
     }
 }

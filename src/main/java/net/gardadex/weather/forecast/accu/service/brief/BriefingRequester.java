@@ -44,7 +44,7 @@ public class BriefingRequester {
 
     public BriefingRequester() {
         // Injects from the application component, so App must be initialised first.
-        App.getInstance().getComponent().inject(this);
+        App.getInstance().getAppComponent().inject(this);
     }
 
     private static CurrentConditionModel extractCurrentConditions(Resource r) throws Exception {

@@ -154,7 +154,7 @@ public class DailyWeatherService extends LifecycleService {
             // zip emits only once all three sources have emitted, combining them in order into
             // DataHolder(location, current, forecast). The Disposable is kept so onDestroy can
             // cancel it.
-            subscription = Observable.zip(weatherRepository.searchLocation(postalCode), weatherRepository.getCurrentConditions(postalCode, true, false, false).map(DailyWeatherService::extractCurrentConditions), weatherRepository.getDailyForecasts(10, postalCode, true, true, false).map(DailyWeatherService::extractForecast), DataHolder::new).compose(EmptyOnErrorFunction.getInstance()).compose(ObservableSchedulers.subscribeOnSingleObservableTransformer()).subscribe(this::showBriefing);
+            subscription = Observable.zip(weatherRepository.searchLocation(postalCode), weatherRepository.getCurrentConditions(postalCode, true, false, false).map(DailyWeatherService::extractCurrentConditions), weatherRepository.getDailyForecasts(10, postalCode, true, true, false).takeLast(1).map(DailyWeatherService::extractForecast), DataHolder::new).compose(EmptyOnErrorFunction.getInstance()).compose(ObservableSchedulers.subscribeOnSingleObservableTransformer()).subscribe(this::showBriefing);
         }
     }
 

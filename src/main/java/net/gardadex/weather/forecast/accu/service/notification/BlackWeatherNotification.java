@@ -77,7 +77,7 @@ public class BlackWeatherNotification extends BaseNotification
 
         builder.setTicker(String.format(Locale.getDefault(), "%d°", temp));
         // The small icon is picked from the rounded temperature in the selected unit.
-        builder.setSmallIcon(NotificationIcons.getSmallIcon(temp));
+        builder.setSmallIcon(NotificationIcons.forTemperature(temp));
 
         remoteViews.setTextViewText(R.id.tv_location, location.getLocationName());
         remoteViews.setTextViewText(R.id.tv_weather_text, currentCondition.getWeatherDesc());

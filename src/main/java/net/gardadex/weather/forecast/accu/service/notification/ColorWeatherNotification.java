@@ -114,7 +114,7 @@ public class ColorWeatherNotification extends BaseNotification
         largeRemoteViews.setTextViewText(R.id.tv_max_min_temp, String.format(Locale.getDefault(), "%d°/%d°", tempMax, tempMin));
 
         builder.setTicker(String.format(Locale.getDefault(), "%d°", temp));
-        builder.setSmallIcon(NotificationIcons.getSmallIcon(temp));
+        builder.setSmallIcon(NotificationIcons.forTemperature(temp));
 
 
         remoteViews.setTextViewText(R.id.tv_location, location.getLocationName());

@@ -43,16 +43,16 @@ public class HourlyChartNotification extends BaseNotification {
      * Sizes are converted from dp or sp to pixels once per instance, using the application
      * context.
      */
-    private final int textSize = DisplayUtils.spToPx(App.getContext(), 12.0f);
-    private final int labelOffset = DisplayUtils.dpToPx(App.getContext(), 12.0f);
-    private final int chartTop = DisplayUtils.dpToPx(App.getContext(), 2.0f);
-    private final int innerDotRadius = DisplayUtils.dpToPx(App.getContext(), 2.0f);
-    private final int outerDotRadius = DisplayUtils.dpToPx(App.getContext(), 4.0f);
-    private final int labelPadding = DisplayUtils.dpToPx(App.getContext(), 4.0f);
-    private final int sidePadding = DisplayUtils.dpToPx(App.getContext(), 26.0f);
-    private final int baselineOffset = DisplayUtils.dpToPx(App.getContext(), 12.0f);
-    private final int tickSize = DisplayUtils.dpToPx(App.getContext(), 10.0f);
-    private final int labelTextSize = DisplayUtils.spToPx(App.getContext(), 10.0f);
+    private final int textSize = DisplayUtils.spToPx(App.getAppContext(), 12.0f);
+    private final int labelOffset = DisplayUtils.dpToPx(App.getAppContext(), 12.0f);
+    private final int chartTop = DisplayUtils.dpToPx(App.getAppContext(), 2.0f);
+    private final int innerDotRadius = DisplayUtils.dpToPx(App.getAppContext(), 2.0f);
+    private final int outerDotRadius = DisplayUtils.dpToPx(App.getAppContext(), 4.0f);
+    private final int labelPadding = DisplayUtils.dpToPx(App.getAppContext(), 4.0f);
+    private final int sidePadding = DisplayUtils.dpToPx(App.getAppContext(), 26.0f);
+    private final int baselineOffset = DisplayUtils.dpToPx(App.getAppContext(), 12.0f);
+    private final int tickSize = DisplayUtils.dpToPx(App.getAppContext(), 10.0f);
+    private final int labelTextSize = DisplayUtils.spToPx(App.getAppContext(), 10.0f);
     private final static int DOT_COLOR = 0x88FFFFFF;
     private final static int GRID_COLOR = 0x9AFFFFFF;
     private final static int LINE_COLOR = 0x88FFFFFF;
@@ -148,7 +148,7 @@ public class HourlyChartNotification extends BaseNotification {
         remoteViews2.setTextViewText(R.id.tv_temp, String.format(Locale.getDefault(), "%d°", currentTemp));
         remoteViews2.setTextViewText(R.id.tv_max_min_temp, String.format(Locale.getDefault(), "%d°/%d°", maxTemp, minTemp));
         builder.setTicker(String.format(Locale.getDefault(), "%d°", currentTemp));
-        builder.setSmallIcon(NotificationIcons.getTempIcon(currentTemp));
+        builder.setSmallIcon(NotificationIcons.forTemperature(currentTemp));
         remoteViews.setTextViewText(R.id.tv_location, location.getLocationName());
         remoteViews.setTextViewText(R.id.tv_weather_text, currentCondition.getWeatherDesc());
         remoteViews2.setTextViewText(R.id.tv_location, location.getLocationName());
@@ -158,7 +158,7 @@ public class HourlyChartNotification extends BaseNotification {
         remoteViews2.setImageViewResource(R.id.img_weather_icon, WeatherIcons.getIconRes(currentCondition.getIconId(),
                 currentCondition.isDayTime()));
         @DrawableRes
-        int imgBgRes = getHourBackground(WeatherIcons.getWeatherState(currentCondition.getIconId(),
+        int imgBgRes = getHourBackground(WeatherIcons.getIconType(currentCondition.getIconId(),
                 currentCondition.isDayTime()));
         remoteViews.setImageViewResource(R.id.img_bg, imgBgRes);
         remoteViews2.setImageViewResource(R.id.img_bg, imgBgRes);
@@ -274,7 +274,7 @@ public class HourlyChartNotification extends BaseNotification {
             sum += (int) h.getTempF();
         }
         int avg = sum / hourlyForecasts.size();
-        if (avg == minTemp && avg == maxTemp)
+        if (maxTemp == minTemp)
             sameTemp = true;
         points.clear();
         int innerWidth = chartWidth - sidePadding * 2 - outerDotRadius;
@@ -364,11 +364,11 @@ public class HourlyChartNotification extends BaseNotification {
         Path path = new Path();
         // Each segment is sampled from u = 1/20 to u = 1, and its end is the next segment's start,
         // so the path stays continuous.
-        path.moveTo(xCubicSegments.get(0).eval(0.0f), yCubicSegments.get(0).eval(0.0f));
+        path.moveTo(xCubicSegments.get(0).valueAt(0.0f), yCubicSegments.get(0).valueAt(0.0f));
         for (int i = 0; i < xCubicSegments.size(); i++)
             for (int j = 1; j <= CURVE_STEPS; j++) {
                 float u = j / (float) CURVE_STEPS;
-                path.lineTo(xCubicSegments.get(i).eval(u), yCubicSegments.get(i).eval(u));
+                path.lineTo(xCubicSegments.get(i).valueAt(u), yCubicSegments.get(i).valueAt(u));
             }
         canvas.drawPath(path, paint);
     }
@@ -434,7 +434,7 @@ public class HourlyChartNotification extends BaseNotification {
         float bottom = top + rect.height() + labelPadding * 2;
         RectF rectF = new RectF();
         rectF.set(left, top, right, bottom);
-        int radius = DisplayUtils.dpToPx(App.getContext(), 3);
+        int radius = DisplayUtils.dpToPx(App.getAppContext(), 3);
         int color;
         if (p == minPoint)
             color = MIN_TEMP_COLOR;

@@ -41,7 +41,7 @@ public class WeatherNotification extends BaseNotification {
         remoteViews.setImageViewResource(R.id.img_weather_icon, WeatherIcons.getIconRes(currentCondition.getIconId(),
                 currentCondition.isDayTime()));
         remoteViews.setTextViewText(R.id.tv_weather_desc, currentCondition.getWeatherDesc());
-        builder.setSmallIcon(NotificationIcons.getTempIcon(currTemp));
+        builder.setSmallIcon(NotificationIcons.forTemperature(currTemp));
         builder.setCustomContentView(remoteViews);
         // Both calls set the same view as the collapsed content.
         builder.setContent(remoteViews);

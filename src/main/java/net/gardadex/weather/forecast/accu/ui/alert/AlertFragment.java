@@ -40,7 +40,7 @@ public class AlertFragment extends BaseFragment {
     super.onActivityCreated(savedInstanceState);
     // Expects a non-null location, and unlike onViewCreated there is no exception handling around
     // this.
-    binding.get().location.setText(String.format("%s, %s", location.getLocationName(), location.getCountryName()));
+    binding.getBinding().location.setText(String.format("%s, %s", location.getLocationName(), location.getCountryName()));
   }
 
   @Nullable
@@ -58,15 +58,15 @@ public class AlertFragment extends BaseFragment {
     // Any exception while filling the views is printed and swallowed, so the remaining views keep
     // their layout text.
     try {
-      binding.get().alertTitle.setText(alertModel.descriptionString());
+      binding.getBinding().alertTitle.setText(alertModel.descriptionString());
       AlertModel.AreaBean aeraBean = alertModel.getAeraBean();
       if (aeraBean != null) {
         // The summary is shown only when it is non-empty and does not contain "Accu".
         if (!StringUtils.isEmpty(aeraBean.getSummary()) && !aeraBean.getSummary().contains("Accu")) {
-          binding.get().alertSummary.setText(aeraBean.getSummary());
+          binding.getBinding().alertSummary.setText(aeraBean.getSummary());
         }
         if (!StringUtils.isEmpty(aeraBean.getDetail())) {
-          binding.get().alertDesc.setText(StringUtils.toDisplayText(aeraBean.getDetail()));
+          binding.getBinding().alertDesc.setText(StringUtils.toDisplayText(aeraBean.getDetail()));
         }
       }
     } catch (Exception e) {

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.Window;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.wm.weather.accuapi.current.CurrentConditionModel;
 import com.wm.weather.accuapi.location.LocationModel;
 
@@ -138,9 +138,9 @@ public class BriefWeatherActivity extends BaseActivity {
         int realTemp = Math.round(AppSettings.getTempUnit(getApplicationContext()) == 0 ? condition.getRealFeelTempC() : condition.getRealFeelTempF());
         binding.temperatureText.setText(getString(R.string.real_feel_format, String.valueOf(Math.round(realTemp))));
 
-        binding.footerLayout.setBackgroundResource(WeatherIcons.getBackgroundRes(condition.getIconId(), condition.isDayTime()));
+        binding.footerLayout.setBackgroundResource(WeatherIcons.getBackgroundResource(condition.getIconId(), condition.isDayTime()));
         binding.titleText.setText(condition.getWeatherDesc());
-        binding.dateText.setText(getRandomTitle(WeatherIcons.getWeatherType(condition.getIconId(), condition.isDayTime())));
+        binding.dateText.setText(getRandomTitle(WeatherIcons.getIconType(condition.getIconId(), condition.isDayTime())));
     }
 
     /**
@@ -178,7 +178,7 @@ public class BriefWeatherActivity extends BaseActivity {
         super.onDestroy();
         // Any exception is printed and swallowed, so this cleanup never interrupts destruction.
         try {
-            f_2.b(App.getInstance()).g();
+            Glide.get(App.getInstance()).clearMemory();
             System.gc();
         } catch (Exception e) {
             e.printStackTrace();

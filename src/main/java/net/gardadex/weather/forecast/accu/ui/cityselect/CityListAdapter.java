@@ -20,9 +20,9 @@ import net.gardadex.weather.forecast.accu.R;
 import net.gardadex.weather.forecast.accu.databinding.ItemCitySelectBinding;
 import net.gardadex.weather.forecast.accu.util.ObjectUtils;
 import net.gardadex.weather.forecast.accu.util.StringUtils;
-import net.gardadex.weather.forecast.accu.model.CurrentCondition;
-import net.gardadex.weather.forecast.accu.model.CityItem;
-import net.gardadex.weather.forecast.accu.prefs.Preferences;
+import net.gardadex.weather.forecast.accu.model.CurrentWeather;
+import net.gardadex.weather.forecast.accu.model.LocationInfo;
+import net.gardadex.weather.forecast.accu.prefs.AppSettings;
 import net.gardadex.weather.forecast.accu.prefs.TempUnit;
 import net.gardadex.weather.forecast.accu.ui.common.BaseDiffAdapter;
 import net.gardadex.weather.forecast.accu.ui.common.ItemClickListener;
@@ -32,18 +32,18 @@ import net.gardadex.weather.forecast.accu.ui.common.ItemClickListener;
  * follow as type 1 rows.
  */
 @Deprecated
-public class CityListAdapter extends BaseDiffAdapter<CityItem,ItemCitySelectBinding> {
+public class CityListAdapter extends BaseDiffAdapter<LocationInfo,ItemCitySelectBinding> {
     private OnCityClickListener listener;
     /**
      * Latest condition per location key. A newer condition for the same key replaces the older
      * one.
      */
-    private Map<String,CurrentCondition> conditionsByKey;
+    private Map<String,CurrentWeather> conditionsByKey;
     /**
      * The list last given to submitList, kept so setCurrentLocation can update it while a diff is
      * still pending.
      */
-    private List<CityItem> cities;
+    private List<LocationInfo> cities;
 
     private @TempUnit
     int temperatureUnit;
@@ -53,7 +53,7 @@ public class CityListAdapter extends BaseDiffAdapter<CityItem,ItemCitySelectBind
         // Seed a type 0 placeholder so the current-location row shows before any list is
         // submitted.
         this.items = new ArrayList<>();
-        this.items.add(new CityItem());
+        this.items.add(new LocationInfo());
         conditionsByKey = new ArrayMap<>();
     }
 
@@ -64,7 +64,7 @@ public class CityListAdapter extends BaseDiffAdapter<CityItem,ItemCitySelectBind
         if(this.items == null)return 0;
         if(key == null)return 0;
         for (int i = 0; i < items.size(); i++) {
-            if(key.equals(items.get(i).locationKey)){
+            if(key.equals(items.get(i).key)){
                 return i;
             }
         }
@@ -73,7 +73,7 @@ public class CityListAdapter extends BaseDiffAdapter<CityItem,ItemCitySelectBind
 
     public void setCondition(CurrentConditionModel condition){
         if(condition == null)return;
-        this.conditionsByKey.put(condition.getLocationKey(),new CurrentCondition(condition));
+        this.conditionsByKey.put(condition.getLocationKey(),new CurrentWeather(condition));
         // A key with no matching row refreshes row 0, because that row looks up its condition by
         // the saved location key.
         notifyItemChanged(findPositionByKey(condition.getLocationKey()));
@@ -86,16 +86,16 @@ public class CityListAdapter extends BaseDiffAdapter<CityItem,ItemCitySelectBind
      */
     public void setCurrentLocation(LocationModel currentLocation){
         if(items != null && !items.isEmpty()) {
-            this.items.set(0, new CityItem(currentLocation));
+            this.items.set(0, new LocationInfo(currentLocation));
         }
         if(cities != null){
-            cities.set(0,new CityItem(currentLocation));
+            cities.set(0,new LocationInfo(currentLocation));
         }
         this.notifyItemChanged(0);
     }
 
     @Override
-    public void submitList(List<CityItem> locations) {
+    public void submitList(List<LocationInfo> locations) {
         // A null list becomes a single placeholder row.
         if(locations == null){
             locations = new ArrayList<>();
@@ -103,12 +103,12 @@ public class CityListAdapter extends BaseDiffAdapter<CityItem,ItemCitySelectBind
         // The caller's list is changed in place, so it must be mutable when it is empty or does
         // not start with a type 0 row.
         if(locations.isEmpty()){
-            locations.add(new CityItem());
+            locations.add(new LocationInfo());
         }
-        CityItem firstItem = locations.get(0);
+        LocationInfo firstItem = locations.get(0);
         // 第一项必须是当前定位
-        if(firstItem.type != 0){
-            firstItem = new CityItem();
+        if(firstItem.kind != 0){
+            firstItem = new LocationInfo();
             locations.add(0,firstItem);
         }
         // An unnamed first row is still loading, so reuse the current row 0 to keep a location
@@ -130,11 +130,11 @@ public class CityListAdapter extends BaseDiffAdapter<CityItem,ItemCitySelectBind
      * Any two type 0 rows count as the same row; other rows match by location key.
      */
     @Override
-    protected boolean areItemsTheSame2(CityItem oldItem, CityItem newItem) {
+    protected boolean areItemsTheSame(LocationInfo oldItem, LocationInfo newItem) {
         return isSameContent(oldItem,newItem);
     }
 
-    protected boolean isSameItem(CityItem oldItem,CityItem newItem){
+    protected boolean isSameItem(LocationInfo oldItem,LocationInfo newItem){
         return false;
     }
 
@@ -147,15 +147,15 @@ public class CityListAdapter extends BaseDiffAdapter<CityItem,ItemCitySelectBind
      * isSameItem always returns false, so every matched row is rebound on each diff.
      */
     @Override
-    protected boolean areContentsTheSame2(CityItem oldItem, CityItem newItem) {
+    protected boolean areContentsTheSame(LocationInfo oldItem, LocationInfo newItem) {
         return isSameItem(oldItem,newItem);
     }
 
-    protected boolean isSameContent(CityItem oldItem,CityItem newItem){
-        if(oldItem.type == 0 && oldItem.type == newItem.type){
+    protected boolean isSameContent(LocationInfo oldItem,LocationInfo newItem){
+        if(oldItem.kind == 0 && oldItem.kind == newItem.kind){
             return true;
         }
-        return ObjectUtils.equals((Object) oldItem.locationKey,(Object) newItem.locationKey);
+        return ObjectUtils.equals((Object) oldItem.key,(Object) newItem.key);
     }
 
     @NonNull
@@ -191,37 +191,37 @@ public class CityListAdapter extends BaseDiffAdapter<CityItem,ItemCitySelectBind
     }
 
     @Override
-    protected void bindItem(ItemCitySelectBinding binding, CityItem item) {
+    protected void bindItem(ItemCitySelectBinding binding, LocationInfo item) {
         bindCityItem(binding,item);
     }
 
-    protected void bindCityItem(ItemCitySelectBinding binding,CityItem item){
+    protected void bindCityItem(ItemCitySelectBinding binding,LocationInfo item){
 
         binding.setCity(item);
 
         binding.tvCity.setText(item.name);
-        binding.tvAdmin.setText("("+item.adminArea+")");
+        binding.tvAdmin.setText("("+item.adminName+")");
         binding.tvAdmin.setVisibility(View.VISIBLE);
-        CurrentCondition condition = null;
+        CurrentWeather condition = null;
 
 
         // The current-location row has no key of its own and uses the saved location key.
-        if(StringUtils.isEmpty(item.locationKey)){
-            condition = conditionsByKey.get(Preferences.getLocationKey(binding.getRoot().getContext()));
+        if(StringUtils.isEmpty(item.key)){
+            condition = conditionsByKey.get(AppSettings.getLastLocal(binding.getRoot().getContext()));
         }else{
-            condition = conditionsByKey.get(item.locationKey);
+            condition = conditionsByKey.get(item.key);
         }
         if(condition != null){
             // Unit 0 uses the metric value; any other unit uses the imperial value. For example,
             // 21.6 rounds to "22°, " followed by the weather text.
             if(temperatureUnit == 0){
-                binding.tvTemp.setText(String.format("%s°, %s",Math.round(condition.getMetricTemperature()) ,condition.getWeatherText()));
+                binding.tvTemp.setText(String.format("%s°, %s",Math.round(condition.getTempC()) ,condition.getWeatherDesc()));
             }else{
-                binding.tvTemp.setText(String.format("%s°, %s",Math.round(condition.getImperialTemperature()) ,condition.getWeatherText()));
+                binding.tvTemp.setText(String.format("%s°, %s",Math.round(condition.getTempF()) ,condition.getWeatherDesc()));
             }
         }
         // The location row cannot be deleted. Its button shows a refresh icon instead.
-        if(item.type == 0){
+        if(item.kind == 0){
             binding.btnDelete.setEnabled(false);
             binding.divider.setVisibility(View.GONE);
             binding.btnDelete.setImageResource(R.drawable.refresh_location);
@@ -241,9 +241,9 @@ public class CityListAdapter extends BaseDiffAdapter<CityItem,ItemCitySelectBind
 
         // With no saved current location, the location row is selected. Otherwise the type 1 row
         // whose key matches is selected, and type 1 rows are expected to have a non-null key here.
-        if(StringUtils.isEmpty(Preferences.getInstance().getCurrentLocation()) && item.type == 0){
+        if(StringUtils.isEmpty(AppSettings.getInstance().getCurrentLocation()) && item.kind == 0){
             binding.getRoot().setSelected(true);
-        }else if(item.type == 1 && item.locationKey.equals(Preferences.getInstance().getCurrentLocation())
+        }else if(item.kind == 1 && item.key.equals(AppSettings.getInstance().getCurrentLocation())
         ){
             binding.getRoot().setSelected(true);
         }else{
@@ -252,8 +252,8 @@ public class CityListAdapter extends BaseDiffAdapter<CityItem,ItemCitySelectBind
 
     }
 
-    public interface OnCityClickListener extends ItemClickListener<CityItem>{
-        void onCityDeleted(CityItem city);
+    public interface OnCityClickListener extends ItemClickListener<LocationInfo>{
+        void onCityDeleted(LocationInfo city);
     }
 
     @Override

@@ -56,7 +56,7 @@ public class CitySearchFragment extends BaseFragment {
         return fragment;
     }
 
-    private void onBackClicked(View view) {
+    private void onBackClicked() {
         dismissSearch();
     }
 
@@ -72,10 +72,10 @@ public class CitySearchFragment extends BaseFragment {
     // A query cleared by the user resets the suggestions; any other change starts a search.
     private void onQueryChanged(String oldQuery, String newQuery) {
         if (!oldQuery.equals("") && newQuery.equals("")) {
-            binding.get().searchView.d();
-            binding.get().searchView.b();
+            binding.getBinding().searchView.clearSuggestions();
+            binding.getBinding().searchView.hideProgress();
         } else {
-            binding.get().searchView.a();
+            binding.getBinding().searchView.showProgress();
             viewModel.onQueryChanged(newQuery);
         }
     }
@@ -83,11 +83,11 @@ public class CitySearchFragment extends BaseFragment {
     // Results for a query the user has since cleared are dropped, because debounced searches can
     // finish after the clear.
     private void showSuggestions(List suggestions) throws Exception {
-        if (TextUtils.isEmpty(binding.get().searchView.getQuery())) {
-            binding.get().searchView.d();
+        if (TextUtils.isEmpty(binding.getBinding().searchView.getQuery())) {
+            binding.getBinding().searchView.clearSuggestions();
         } else {
-            binding.get().searchView.a(suggestions);
-            binding.get().searchView.b();
+            binding.getBinding().searchView.swapSuggestions(suggestions);
+            binding.getBinding().searchView.hideProgress();
         }
     }
 
@@ -100,9 +100,9 @@ public class CitySearchFragment extends BaseFragment {
     }
 
     private void setupSearch() {
-        binding.get().searchView.setOnBackButtonClickListener(this::onBackClicked);
-        binding.get().searchView.setOnQueryChangeListener(this::onQueryChanged);
-        binding.get().searchView.setOnSearchListener(new FloatingSearchView.OnSearchListener() {
+        binding.getBinding().searchView.setOnHomeActionClickListener(this::onBackClicked);
+        binding.getBinding().searchView.setOnQueryChangeListener(this::onQueryChanged);
+        binding.getBinding().searchView.setOnSearchListener(new FloatingSearchView.OnSearchListener() {
             @Override
             public void onSuggestionClicked(SearchSuggestion searchSuggestion) {
                 // The cast holds only while every suggestion comes from
@@ -121,9 +121,9 @@ public class CitySearchFragment extends BaseFragment {
         });
         showSearchBar();
         adapter = new TopCityAdapter(this::onCitySelected);
-        binding.get().recyclerView
-                .addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext()).a(Color.parseColor("#24ffffff")).d(1).c());
-        binding.get().recyclerView.setAdapter(adapter);
+        binding.getBinding().recyclerView
+                .addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext()).color(Color.parseColor("#24ffffff")).size(1).build());
+        binding.getBinding().recyclerView.setAdapter(adapter);
     }
 
     @SuppressLint("CheckResult")
@@ -133,8 +133,8 @@ public class CitySearchFragment extends BaseFragment {
     }
 
     private void showSearchBar() {
-        binding.get().container.setVisibility(View.VISIBLE);
-        binding.get().searchView.c(true);
+        binding.getBinding().container.setVisibility(View.VISIBLE);
+        binding.getBinding().searchView.setSearchFocused(true);
     }
 
     private void dismissSearch() {
@@ -169,16 +169,16 @@ public class CitySearchFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        if (binding.get() != null) {
-            binding.get().searchView.c();
-            binding.get().searchView.c(false);
+        if (binding.getBinding() != null) {
+            binding.getBinding().searchView.clearQuery();
+            binding.getBinding().searchView.setSearchFocused(false);
         }
         super.onDestroyView();
     }
 
     @Override
     public void onStop() {
-        binding.get().searchView.e();
+        binding.getBinding().searchView.clearSearchFocus();
         super.onStop();
     }
 

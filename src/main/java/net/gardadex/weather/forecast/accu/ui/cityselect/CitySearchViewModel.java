@@ -11,6 +11,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -35,7 +36,7 @@ public class CitySearchViewModel extends ViewModel {
     private ForecastRepository locationRepository;
     private LocationRepository cityRepository;
     private AppSettings preferences;
-    private io.a.n.e<String> queryRelay;
+    private PublishSubject<String> queryRelay;
     private MutableLiveData<Resource<List<LocationModel>>> locations = new MutableLiveData<>();
     private CompositeDisposable disposables = new CompositeDisposable();
 
@@ -48,19 +49,19 @@ public class CitySearchViewModel extends ViewModel {
                         LocationRepository settings) {
         this.cityRepository = settings;
         this.locationRepository = cityRepository;
-        queryRelay = io.a.n.e.a();
+        queryRelay = PublishSubject.create();
         this.preferences = preferences;
     }
 
     private void addDisposable(Disposable disposable) {
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private void publishLocations(Resource<List<LocationModel>> citiesResource) throws Exception {
         this.locations.setValue(citiesResource);
     }
 
-    private ObservableSource<Resource<List<LocationModel>>> searchCities(String query) throws Exception {
+    private ObservableSource<List<CityModel>> searchCities(String query) throws Exception {
         return this.cityRepository.searchCities(query).compose(EmptyOnErrorFunction.getInstance());
     }
 

@@ -55,7 +55,7 @@ public class TopCityAdapter extends BaseDiffAdapter<LocationModel, ItemTopCityBi
      * and inserting every new row.
      */
     @Override
-    protected boolean areItemsTheSame2(LocationModel oldItem, LocationModel newItem) {
+    protected boolean areItemsTheSame(LocationModel oldItem, LocationModel newItem) {
         return isSameContent(oldItem,newItem);
     }
 
@@ -67,7 +67,7 @@ public class TopCityAdapter extends BaseDiffAdapter<LocationModel, ItemTopCityBi
      * isSameItem always returns false, so every row is treated as changed.
      */
     @Override
-    protected boolean areContentsTheSame2(LocationModel oldItem, LocationModel newItem) {
+    protected boolean areContentsTheSame(LocationModel oldItem, LocationModel newItem) {
         return isSameItem(oldItem,newItem);
     }
 

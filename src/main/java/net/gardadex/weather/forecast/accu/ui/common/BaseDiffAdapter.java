@@ -27,8 +27,8 @@ public abstract class BaseDiffAdapter<T,V extends ViewDataBinding> extends Recyc
     protected abstract V createBinding(ViewGroup parent);
     protected abstract void bindItem(V binding, T item);
 
-    protected abstract boolean areItemsTheSame2(T oldItem, T newItem);
-    protected abstract boolean areContentsTheSame2(T oldItem, T newItem);
+    protected abstract boolean areItemsTheSame(T oldItem, T newItem);
+    protected abstract boolean areContentsTheSame(T oldItem, T newItem);
 
     /**
      * Matches with equals. Returns -1 when there is no list.
@@ -47,7 +47,7 @@ public abstract class BaseDiffAdapter<T,V extends ViewDataBinding> extends Recyc
     /**
      * Swaps the list without a diff and redraws every row.
      */
-    public void replaceItems(List<T> items){
+    public void setItems(List<T> items){
         this.version = 0;
         this.items =items;
         notifyDataSetChanged();
@@ -91,14 +91,14 @@ public abstract class BaseDiffAdapter<T,V extends ViewDataBinding> extends Recyc
                         public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
                             T oldItem = oldItems.get(oldItemPosition);
                             T newItem = newItems.get(newItemPosition);
-                            return BaseDiffAdapter.this.areItemsTheSame2(oldItem, newItem);
+                            return BaseDiffAdapter.this.areItemsTheSame(oldItem, newItem);
                         }
 
                         @Override
                         public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                             T oldItem = oldItems.get(oldItemPosition);
                             T newItem = newItems.get(newItemPosition);
-                            return BaseDiffAdapter.this.areContentsTheSame2(oldItem, newItem);
+                            return BaseDiffAdapter.this.areContentsTheSame(oldItem, newItem);
                         }
                     });
                 }

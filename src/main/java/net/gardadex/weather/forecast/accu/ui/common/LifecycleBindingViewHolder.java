@@ -3,6 +3,8 @@ package net.gardadex.weather.forecast.accu.ui.common;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.CallSuper;
 
+import net.gardadex.weather.forecast.accu.prefs.AppSettings;
+
 public abstract class LifecycleBindingViewHolder<T extends ViewDataBinding> extends LifecycleViewHolder{
 
     protected final T binding;
@@ -10,6 +12,21 @@ public abstract class LifecycleBindingViewHolder<T extends ViewDataBinding> exte
         super(binding.getRoot());
         this.binding = binding;
         // Rows start hidden. A subclass must call showItemViews to display them.
+        hideItemViews();
+    }
+
+    /**
+     * Ad rows are hidden for VIP users and shown otherwise.
+     */
+    protected void refreshAdState(){
+        if(AppSettings.isVip(itemView.getContext())){
+            hideItemViews();
+        }else{
+            showItemViews();
+        }
+    }
+
+    protected void onAdLoadFailed(){
         hideItemViews();
     }
 

@@ -192,10 +192,10 @@ public class DailyDetailFragment extends BaseFragment {
         binding.feelTempDay.setText(feelSpannableString);
         binding.feelTempNight.setText(feelSpannableString);
 
-        binding.dayWeatherAnimation.setImageResource(WeatherIcons.iconResource(forecast.getDay().getIcon(), true));
+        binding.dayWeatherAnimation.setImageResource(WeatherIcons.getIconRes(forecast.getDay().getIcon(), true));
         binding.dayWeatherAnimation.playAnimation();
 
-        binding.nightWeatherAnimation.setImageResource(WeatherIcons.iconResource(forecast.getNightIcon(), false));
+        binding.nightWeatherAnimation.setImageResource(WeatherIcons.getIconRes(forecast.getNightIcon(), false));
         binding.nightWeatherAnimation.playAnimation();
 
 
@@ -208,7 +208,7 @@ public class DailyDetailFragment extends BaseFragment {
 
         binding.moonPhaseImage.setVisibility(View.VISIBLE);
         binding.moonPhaseImage.setImageResource(WeatherIcons.moonPhaseIconResource(getContext(), forecast.getMoon().getMoonPhase()));
-        binding.moonPhaseDesc.setText(WeatherIcons.moonPhaseText(getContext(), forecast.getMoon().getMoonPhase()));
+        binding.moonPhaseDesc.setText(WeatherIcons.getMoonPhaseText(getContext(), forecast.getMoon().getMoonPhase()));
 
         forecast.getMoon();
         DailyForecastBean.RiseSetBean sun = forecast.getSun();
@@ -216,7 +216,7 @@ public class DailyDetailFragment extends BaseFragment {
 
         // location must be non-null here because it is dereferenced for its time zone. Rise and
         // set are passed as epoch milliseconds.
-        binding.sunView.setTimes(0, sun.getEpochRiseMillies(), sun.getEpochSetMillies(),
+        binding.sunView.setRiseSet(0, sun.getEpochRiseMillies(), sun.getEpochSetMillies(),
                 location.getTimeZone().toTimeZone());
     }
 }

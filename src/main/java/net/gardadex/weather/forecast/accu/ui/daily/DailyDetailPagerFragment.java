@@ -146,12 +146,12 @@ public class DailyDetailPagerFragment extends BaseFragment {
         }
         // The tag holds the currently shown resource, so an unchanged background is not reloaded
         Object tag = bindingHolder.getBinding().backgroundImage.getTag();
-        int backgroundIcon = WeatherIcons.dayIconResource(dailyForecastBean.getDay().getIcon(), true);
+        int backgroundIcon = WeatherIcons.getBackgroundResource(dailyForecastBean.getDay().getIcon(), true);
         if (tag != null && (tag instanceof Integer) && backgroundIcon == (int)tag) {
             return;
         }
         bindingHolder.getBinding().backgroundImage.setTag(backgroundIcon);
-        bindingHolder.getBinding().backgroundImage.setImageResource(WeatherIcons.dayIconResource(dailyForecastBean.getDay().getIcon(), true));
+        bindingHolder.getBinding().backgroundImage.setImageResource(WeatherIcons.getBackgroundResource(dailyForecastBean.getDay().getIcon(), true));
 
 
     }

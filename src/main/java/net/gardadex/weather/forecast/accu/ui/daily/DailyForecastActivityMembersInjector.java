@@ -27,8 +27,8 @@ public final class DailyForecastActivityMembersInjector implements MembersInject
 
   public static void injectDispatchingFragmentInjector(DailyForecastActivity instance,
       DispatchingAndroidInjector<Fragment> dispatchingFragmentInjector) {
-    // A direct field write, so dispatchingFragmentInjector must stay non-private and visible from
+    // A direct field write, so fragmentInjector must stay non-private and visible from
     // this package.
-    instance.dispatchingFragmentInjector = dispatchingFragmentInjector;
+    instance.fragmentInjector = dispatchingFragmentInjector;
   }
 }

@@ -73,9 +73,9 @@ public class DailyForecastFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
-                .c(R.drawable.xuxian1)
-                .d(1)
-                .c());
+                .drawable(R.drawable.xuxian1)
+                .size(1)
+                .build());
 
         // The adapter is held through BindingHolder tied to this fragment, and the click callback
         // opens the detail screen.

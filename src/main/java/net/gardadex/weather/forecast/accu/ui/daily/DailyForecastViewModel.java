@@ -1,7 +1,7 @@
 package net.gardadex.weather.forecast.accu.ui.daily;
 
 import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.m;
+import android.arch.lifecycle.MutableLiveData;
 import android.arch.lifecycle.ViewModel;
 
 import com.wm.weather.accuapi.forecast.DailyForecastModel;
@@ -22,8 +22,8 @@ public class DailyForecastViewModel extends ViewModel {
     private ForecastRepository forecastRepository;
 
     private AppSettings settings;
-    private m<Resource<DailyForecastModel>> forecastResult = new m<>();
-    private m<LocationModel> locationResult = new m<>();
+    private MutableLiveData<Resource<DailyForecastModel>> forecastResult = new MutableLiveData<>();
+    private MutableLiveData<LocationModel> locationResult = new MutableLiveData<>();
 
     @Inject
     DailyForecastViewModel(AppSettings settings, ForecastRepository forecastRepository) {

@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import com.android.billingclient.api.Purchase;
 import com.bumptech.glide.Glide;
-import com.c.a.j;
+import com.orhanobut.logger.Logger;
 import com.litetools.ad.manager.AdManager;
 import com.litetools.ad.manager.AdPrefs;
 
@@ -99,7 +99,7 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
             // This tag must match the one used in showMainFragment.
             MainFragment mainFragment = (MainFragment) getSupportFragmentManager().findFragmentByTag("MainFragment");
             if (mainFragment != null) {
-                handled = mainFragment.handleBackPress();
+                handled = mainFragment.isSelectable();
             } else {
                 handled = false;
             }
@@ -424,13 +424,13 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
          * Only the response code is logged; the purchase list is ignored.
          */
         private void logBillingResponse(int responseCode, List purchases) {
-            j.a(LOG_FORMAT, "responseCode:" + responseCode);
+            Logger.d(LOG_FORMAT, "responseCode:" + responseCode);
         }
 
         @Override
         public void onBillingSetupFinished() {
             //load in-apps if connected
-            j.a(LOG_FORMAT, "onBillingClientSetupFinished");
+            Logger.d(LOG_FORMAT, "onBillingClientSetupFinished");
             // The manager may already be disconnected and nulled when setup finishes.
             if (billingManager != null) {
                 billingManager.queryPurchases("inapp",
@@ -441,12 +441,12 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
 
         @Override
         public void onConsumeFinished(String token, int result) {
-            j.a(LOG_FORMAT, "onConsumeFinished");
+            Logger.d(LOG_FORMAT, "onConsumeFinished");
         }
 
         @Override
         public void onPurchasesUpdated(List<Purchase> purchases) {
-            j.a(LOG_FORMAT, "onPurchasesUpdated");
+            Logger.d(LOG_FORMAT, "onPurchasesUpdated");
             if (viewModel != null) {
                 // A null or empty list selects index 0. A non-empty list without remove_ad changes
                 // nothing.

@@ -6,6 +6,8 @@ import android.arch.lifecycle.ViewModel;
 
 import com.wm.weather.accuapi.location.CityModel;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.util.List;
 
 import javax.inject.Inject;
@@ -28,7 +30,7 @@ public class HomeViewModel extends ViewModel {
 
     private AppSettings repository;
     private WeatherRepository cityRepository;
-    private io.a.c.b_2 disposables = new io.a.c.b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private MutableLiveData<Boolean> loading = new MutableLiveData<>();
 
     @Inject
@@ -43,7 +45,7 @@ public class HomeViewModel extends ViewModel {
 
         // Loaded once at construction. The result goes into cityRepository, whose getCityList()
         // backs getCities().
-        disposables.a(locationRepository
+        disposables.add(locationRepository
                 .getCities()
                 .compose(EmptyOnErrorFunction.getInstance())
                 .compose(ObservableSchedulers.subscribeOnSingleObservableTransformer())
@@ -51,7 +53,7 @@ public class HomeViewModel extends ViewModel {
         );
 
         // Any LoadState event posts true, whatever its content.
-        disposables.a(RxBus
+        disposables.add(RxBus
                 .getInstance()
                 .toObservable(LoadState.class)
                 .compose(EmptyOnErrorFunction.getInstance())

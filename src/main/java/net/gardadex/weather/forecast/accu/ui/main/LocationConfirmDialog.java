@@ -83,14 +83,14 @@ public class LocationConfirmDialog extends BaseBottomSheetDialogFragmet {
             dismissAllowingStateLoss();
             return;
         }
-        Analytics.track("定位确认Dialog显示");
+        Analytics.logEvent("定位确认Dialog显示");
         // Html.fromHtml renders markup from the string resource, with the location name filled
         // into its format argument.
-        binding.get().confirmText.setText(Html.fromHtml(getString(R.string.location_confirm_desc, location.getLocationName())));
-        binding.get().setHandler(new ConfirmListener() {
+        binding.getBinding().confirmText.setText(Html.fromHtml(getString(R.string.location_confirm_desc, location.getLocationName())));
+        binding.getBinding().setHandler(new ConfirmListener() {
             @Override
             public void onAccurate() {
-                Analytics.track("定位相关", "定位确认Dialog", "定位准确");
+                Analytics.logEvent("定位相关", "定位确认Dialog", "定位准确");
                 // The state-loss variant avoids an exception if the click lands after the host
                 // saved its state.
                 dismissAllowingStateLoss();
@@ -105,7 +105,7 @@ public class LocationConfirmDialog extends BaseBottomSheetDialogFragmet {
 
             @Override
             public void onInaccurate() {
-                Analytics.track("定位相关", "定位确认Dialog", "定位不准确");
+                Analytics.logEvent("定位相关", "定位确认Dialog", "定位不准确");
                 dismissAllowingStateLoss();
                 // Null after onDestroy or after recreation; then the answer only closes the sheet.
                 if (listener != null) {

@@ -53,7 +53,7 @@ public class LocationTipDialogFragment extends BaseDialogFragment {
         try {
             // Opens the policy in a Custom Tab when one is available, and otherwise through
             // DisplayUtils.openUrl.
-            if (DisplayUtils.canUseCustomTabs(getContext())) {
+            if (DisplayUtils.canOpenCustomTab(getContext())) {
                 CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                 CustomTabsIntent intent = builder.setToolbarColor(getResources().getColor(R.color.gray_content_bg))
                         .setSecondaryToolbarColor(getResources().getColor(R.color.gray_toolbar_bg))
@@ -71,7 +71,7 @@ public class LocationTipDialogFragment extends BaseDialogFragment {
      * Becomes true once onCreate has run, not when OK is pressed.
      */
     public static boolean isShown() {
-        return App.getPrefs().getBoolean(PREF_SHOWN_KEY, false);
+        return App.getPreferences().getBoolean(PREF_SHOWN_KEY, false);
     }
 
     private void onOkClicked(View view) {
@@ -93,7 +93,7 @@ public class LocationTipDialogFragment extends BaseDialogFragment {
         super.onCreate(savedInstanceState);
         // Written on creation, so a dialog that is closed without OK still counts as shown.
         // apply() writes in the background.
-        App.getPrefs().edit().putBoolean(PREF_SHOWN_KEY, true).apply();
+        App.getPreferences().edit().putBoolean(PREF_SHOWN_KEY, true).apply();
     }
 
     @Nullable
@@ -109,13 +109,13 @@ public class LocationTipDialogFragment extends BaseDialogFragment {
         super.onViewCreated(view, savedInstanceState);
 
         //add underline to privacy policy
-        binding.get().descText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        binding.getBinding().descText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         // setFlags replaced every paint flag, which cleared anti-aliasing; this restores it.
-        binding.get().descText.getPaint().setAntiAlias(true);
+        binding.getBinding().descText.getPaint().setAntiAlias(true);
 
         // The title text acts as the OK button.
-        binding.get().titleText.setOnClickListener(this::onOkClicked);
-        binding.get().descText.setOnClickListener(this::openPrivacyPolicy);
+        binding.getBinding().titleText.setOnClickListener(this::onOkClicked);
+        binding.getBinding().descText.setOnClickListener(this::openPrivacyPolicy);
     }
 
     @Override

@@ -73,11 +73,11 @@ public class MainFragment extends BaseFragment {
     private void updateCities(@NonNull List<CityModel> cities) {
         if (pagerAdapter == null) {
             pagerAdapter = new CityPagerAdapter(getChildFragmentManager(), cities);
-            binding.get().viewPager.setAdapter(pagerAdapter);
+            binding.getBinding().viewPager.setAdapter(pagerAdapter);
         } else {
             pagerAdapter.setCities(cities);
         }
-        binding.get().viewPager.setCurrentItem(indexOfLocation(AppSettings.getWeatherPagerPosition(getContext())), false);
+        binding.getBinding().viewPager.setCurrentItem(indexOfLocation(AppSettings.getWeatherPagerPosition(getContext())), false);
     }
 
     /**
@@ -92,10 +92,10 @@ public class MainFragment extends BaseFragment {
     private void selectPage(String key) {
         Log.e("CCC", "locationKey:" + key);
         // The delayed call can arrive after the view was destroyed.
-        if (binding.get() == null || binding.get().viewPager == null) {
+        if (binding.getBinding() == null || binding.getBinding().viewPager == null) {
             return;
         }
-        binding.get().viewPager.setCurrentItem(indexOfLocation(key), false);
+        binding.getBinding().viewPager.setCurrentItem(indexOfLocation(key), false);
     }
 
     /**
@@ -103,8 +103,8 @@ public class MainFragment extends BaseFragment {
      */
     @Override
     public boolean isSelectable() {
-        if (binding.get().drawerLayout.isDrawerOpen(Gravity.START)) {
-            binding.get().drawerLayout.closeDrawer(Gravity.START);
+        if (binding.getBinding().drawerLayout.isDrawerOpen(Gravity.START)) {
+            binding.getBinding().drawerLayout.closeDrawer(Gravity.START);
             return true;
         } else {
             return false;
@@ -112,10 +112,10 @@ public class MainFragment extends BaseFragment {
     }
 
     public void toggleDrawer() {
-        if (binding.get().drawerLayout.isDrawerOpen(Gravity.START)) {
-            binding.get().drawerLayout.closeDrawer(Gravity.START);
+        if (binding.getBinding().drawerLayout.isDrawerOpen(Gravity.START)) {
+            binding.getBinding().drawerLayout.closeDrawer(Gravity.START);
         } else {
-            binding.get().drawerLayout.openDrawer(Gravity.START);
+            binding.getBinding().drawerLayout.openDrawer(Gravity.START);
         }
     }
 
@@ -130,8 +130,8 @@ public class MainFragment extends BaseFragment {
         // a scheduled select of the page already shown.
         viewModel.getLocationKey().observe(this, this::scheduleSelect);
         // Keeps one page on each side of the current page alive.
-        binding.get().viewPager.setOffscreenPageLimit(1);
-        binding.get().viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.getBinding().viewPager.setOffscreenPageLimit(1);
+        binding.getBinding().viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -153,7 +153,7 @@ public class MainFragment extends BaseFragment {
             }
         });
 
-        binding.get().drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
+        binding.getBinding().drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
             @Override
             public void onDrawerOpened(View drawerView) {
                 // The drawer fragment's visibility hint follows the drawer's open state.
@@ -183,7 +183,7 @@ public class MainFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = new BindingHolder<>(this, DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false));
 
-        return binding.get().getRoot();
+        return binding.getBinding().getRoot();
     }
 
     @Override

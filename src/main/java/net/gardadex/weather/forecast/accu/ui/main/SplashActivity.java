@@ -7,7 +7,8 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import io.a.ab;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -53,7 +54,7 @@ public class SplashActivity extends BaseActivity {
             setContentView(R.layout.activity_splash);
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
             // Waits 10 000 ms, that is 10 seconds.
-            ab.timer(10000L, TimeUnit.MILLISECONDS, io.a.a.b.a_2.a())
+            Observable.timer(10000L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .subscribe(this::onDelayElapsed);
         } catch (Exception e) {
             e.printStackTrace();

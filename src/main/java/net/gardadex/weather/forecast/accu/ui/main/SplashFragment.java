@@ -9,7 +9,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import io.a.ab;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -33,7 +35,7 @@ public class SplashFragment extends BaseFragment implements Checkable {
         void onSplashEnd();
     }
 
-    private io.a.c.c_2 timerDisposable;
+    private Disposable timerDisposable;
     private boolean timerStarted = false;
     private boolean finishScheduled = false;
     private boolean splashEnded = false;
@@ -44,7 +46,7 @@ public class SplashFragment extends BaseFragment implements Checkable {
             return;
         }
         // 3 000 ms, that is 3 seconds. Errors are ignored by onTimerError.
-        timerDisposable = ab.timer(3000L, TimeUnit.MILLISECONDS, io.a.a.b.a_2.a())
+        timerDisposable = Observable.timer(3000L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(this::onTimerElapsed, SplashFragment::onTimerError);
     }
 

@@ -14,7 +14,7 @@ import net.gardadex.weather.forecast.accu.ui.common.LifecycleRecyclerAdapter;
 import net.gardadex.weather.forecast.accu.ui.common.LifecycleViewHolder;
 import net.gardadex.weather.forecast.accu.ui.main.cards.AdMainWallHolder;
 import net.gardadex.weather.forecast.accu.ui.main.cards.AdWall2Holder;
-import net.gardadex.weather.forecast.accu.ui.main.cards.CardHolder;
+import net.gardadex.weather.forecast.accu.ui.main.cards.BindingHolder;
 import net.gardadex.weather.forecast.accu.ui.main.cards.ConditionDetailHolder;
 import net.gardadex.weather.forecast.accu.ui.main.cards.CurrentWeatherHolder;
 import net.gardadex.weather.forecast.accu.ui.main.cards.DailyCard;
@@ -63,7 +63,7 @@ public class WeatherAdapter extends LifecycleRecyclerAdapter {
      * NullPointerException naming the holder.
      */
     @NonNull
-    private <T extends CardHolder> T createCardHolder(Class<T> tClass, ViewGroup parent, @LayoutRes int layoutId) {
+    private <T extends BindingHolder> T createCardHolder(Class<T> tClass, ViewGroup parent, @LayoutRes int layoutId) {
         final ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), layoutId, parent, false, bindingComponent);
         try {
             final Class bindClass = binding.getClass().getSuperclass();

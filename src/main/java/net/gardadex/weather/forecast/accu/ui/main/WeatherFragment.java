@@ -262,8 +262,9 @@ public class WeatherFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        // locationHolder stays null when the view was never created.
-        if (this.locationHolder != null) {
+        // locationHolder stays null when the view was never created, and holds nothing once the
+        // view is destroyed.
+        if (this.locationHolder != null && this.locationHolder.getBinding() != null) {
             this.locationHolder.getBinding().releaseTimer();
         }
         super.onDestroy();
@@ -346,7 +347,7 @@ public class WeatherFragment extends BaseFragment {
                 viewHolder.getBinding().imageBackground.setVisibility(View.GONE);
                 // The saved confirmation is cleared before the dialog asks again.
                 AppSettings.clearAutoLocationConfirm(getContext());
-                LocationConfirmDialog.show(getChildFragmentManager(),
+                LocationConfirmDialog.show2(getChildFragmentManager(),
                         viewModel.getLocation().getValue(), this::openCitySearch);
             }
 

@@ -47,14 +47,14 @@ public class WidgetTipDialogFragment extends BaseDialogFragment {
     }
 
     public static boolean isShown() {
-        return App.d().getBoolean(SHOWN_KEY, false);
+        return App.getPreferences().getBoolean(SHOWN_KEY, false);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The flag is written at creation, not on dismissal, so isShown returns true from then on.
-        App.d().edit().putBoolean(SHOWN_KEY, true).apply();
+        App.getPreferences().edit().putBoolean(SHOWN_KEY, true).apply();
     }
 
     @Nullable
@@ -73,8 +73,8 @@ public class WidgetTipDialogFragment extends BaseDialogFragment {
     public void onStart() {
         super.onStart();
         try {
-            binding.get().widgetVideo.setRawData(R.raw.widgettips);
-            binding.get().widgetVideo.start();
+            binding.getBinding().widgetVideo.setRawData(R.raw.widgettips);
+            binding.getBinding().widgetVideo.start();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -83,7 +83,7 @@ public class WidgetTipDialogFragment extends BaseDialogFragment {
     @Override
     public void onStop() {
         super.onStop();
-        binding.get().widgetVideo.stop();
+        binding.getBinding().widgetVideo.stop();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class WidgetTipDialogFragment extends BaseDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         // Colour 0 is fully transparent, so only the layout's own background shows.
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        binding.get().btnOk.setOnClickListener(v -> onCloseClicked(v));
+        binding.getBinding().btnOk.setOnClickListener(v -> onCloseClicked(v));
     }
 
 }

@@ -50,12 +50,12 @@ public class EditLocationFragment extends BaseFragment
 
     private void showLocationName(LocationModel currentLocation)
     {
-        bindingHolder.get().currentLocation.setText(currentLocation.getLocationName());
+        bindingHolder.getBinding().currentLocation.setText(currentLocation.getLocationName());
     }
 
     private void updateCities(List<CityModel> cities)
     {
-        adapter.setCities(cities);
+        adapter.setItems(cities);
     }
 
     private void openCitySearch()
@@ -81,14 +81,14 @@ public class EditLocationFragment extends BaseFragment
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
     {
         bindingHolder = new BindingHolder<>(this, DataBindingUtil.inflate(inflater, R.layout.fragment_edit_location, container, false));
-        return bindingHolder.get().getRoot();
+        return bindingHolder.getBinding().getRoot();
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState)
     {
         super.onViewCreated(view, savedInstanceState);
-        bindingHolder.get().setLocationListener(this::openCitySearch);
+        bindingHolder.getBinding().setLocationListener(this::openCitySearch);
         adapter = new CityAdapter(new CityAdapter.CityClickListener()
         {
             @Override
@@ -107,17 +107,17 @@ public class EditLocationFragment extends BaseFragment
                 onCityClicked(cityModel);
             }
         });
-        bindingHolder.get()
+        bindingHolder.getBinding()
                 .recyclerView
                 .setAdapter(adapter);
 
-        bindingHolder.get()
+        bindingHolder.getBinding()
                 .recyclerView
                 .addItemDecoration(new HorizontalDividerItemDecoration
                         .Builder(App.getInstance())
-                        .a(Color.parseColor("#131313"))
-                        .d(1)
-                        .c());
+                        .color(Color.parseColor("#131313"))
+                        .size(1)
+                        .build());
 
     }
 

@@ -122,9 +122,9 @@ public class LocationSelectDialog extends BaseDialogFragment {
         adapter.setClickListener(city -> onLocationItemSelected(city));
         // Divider colour has alpha 0x4c, that is 76 of 255 or about 30% opacity, over dark grey.
         binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
-                .a(Color.parseColor("#4c333333"))
-                .a()
-                .d(1).c());
+                .color(Color.parseColor("#4c333333"))
+                .showLastDivider()
+                .size(1).build());
 
         binding.recyclerView.setAdapter(adapter);
     }
@@ -159,7 +159,7 @@ public class LocationSelectDialog extends BaseDialogFragment {
      * Row 0 is always the current-location entry and saved cities follow in list order. Every
      * constructor adds row 0, and both update methods keep it in place.
      */
-    private static class LocationAdapter extends BaseDiffAdapter<LocationInfo> {
+    private static class LocationAdapter extends BaseDiffAdapter<LocationInfo, ViewDataBinding> {
         private ItemClickListener<LocationInfo> clickListener;
 
         /**

@@ -30,7 +30,7 @@ import net.gardadex.weather.forecast.accu.service.NotificationService;
 import net.gardadex.weather.forecast.accu.service.brief.BriefingScheduler;
 import net.gardadex.weather.forecast.accu.state.WeatherRepository;
 import net.gardadex.weather.forecast.accu.util.Analytics;
-import net.gardadex.weather.forecast.accu.vip.VipType;
+import net.gardadex.weather.forecast.accu.vip.VipLevel;
 import net.gardadex.weather.forecast.accu.work.WorkScheduler;
 
 /**
@@ -122,11 +122,11 @@ public class SettingViewModel extends AndroidViewModel {
     void toggleNotifications() {
         settings.toggleNotification();
         if (AppSettings.isNotificationOn(getApplication())) {
-            Analytics.trackEvent("打开通知栏");
+            Analytics.logEvent("打开通知栏");
             WorkScheduler.getInstance().scheduleUpdates();
             NotificationService.startNotificationServiceIfEnabled(getApplication());
         } else {
-            Analytics.trackEvent("关闭通知栏");
+            Analytics.logEvent("关闭通知栏");
             NotificationService.sendCloseNotification(getApplication());
         }
     }
@@ -173,7 +173,7 @@ public class SettingViewModel extends AndroidViewModel {
         return settings.observeTempUnit();
     }
 
-    void setVipType(@VipType int mode) {
+    void setVipType(@VipLevel int mode) {
         settings.setVipType(mode);
     }
 

@@ -88,7 +88,7 @@ public class NotificationThemeAdapter extends BaseDiffAdapter {
 
         if(binding.imgTheme.getDrawable() == null) {
             Glide.with(binding.getRoot()).load(item.preview)
-                    .apply(RequestOptions.a(R.drawable.widget_default))
+                    .apply(RequestOptions.placeholderOf(R.drawable.widget_default))
                     .into(binding.imgTheme);
         }
 

@@ -130,7 +130,7 @@ public class WidgetStyleFragment extends BaseFragment{
                     "添加Widget", "点击widget预览", item.id
             );
 
-            WidgetTipDialogFragment.showTip(getFragmentManager());
+            WidgetTipDialogFragment.show(getFragmentManager());
         }
     }
 

@@ -47,9 +47,9 @@ public class AirPollenHolder extends BindingHolder<AirAndPollenBinding> {
     private void initRecyclerView() {
         binding.recyclerView.setNestedScrollingEnabled(false);
         binding.recyclerView.addItemDecoration(new VerticalDividerItemDecoration.Builder(getContext())
-                .c(R.drawable.white_line)
-                .d(1)
-                .c());
+                .drawable(R.drawable.white_line)
+                .size(1)
+                .build());
         adapter = new AirPollenAdapter();
         binding.recyclerView.setAdapter(adapter);
     }

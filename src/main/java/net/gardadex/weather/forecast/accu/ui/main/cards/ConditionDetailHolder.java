@@ -45,7 +45,7 @@ public class ConditionDetailHolder extends BindingHolder<HolderWeatherDetailBind
 
     private void observeConditions() {
         viewModel.getCurrentCondition().observe(this, this::onConditionChanged);
-        viewModel.getPressureUnit().observe(this, this::onUnitChanged);
+        viewModel.getVisibilityUnit().observe(this, this::onUnitChanged);
     }
 
     @Override

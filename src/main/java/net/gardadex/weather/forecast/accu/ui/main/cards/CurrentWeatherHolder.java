@@ -11,6 +11,8 @@ import com.wm.weather.accuapi.forecast.DailyForecastModel;
 
 import java.util.Locale;
 
+import com.bumptech.glide.request.RequestOptions;
+
 import net.gardadex.weather.forecast.accu.R;
 import net.gardadex.weather.forecast.accu.databinding.HolderWeatherCurrentBinding;
 import net.gardadex.weather.forecast.accu.model.Resource;
@@ -96,8 +98,8 @@ public class CurrentWeatherHolder extends BindingHolder<HolderWeatherCurrentBind
     private void loadThemeIcon() {
         String url = viewModel.getLanguage();
         if (!TextUtils.isEmpty(url)) {
-            ImageLoader.with(itemView).c(url)
-                    .b(com.bumptech.glide.e.g.a(R.drawable.img_default_theme_icon)).a(binding.btnStyle);
+            ImageLoader.with(itemView).load(url)
+                    .apply(RequestOptions.placeholderOf(R.drawable.img_default_theme_icon)).into(binding.btnStyle);
         }
     }
 

@@ -6,7 +6,7 @@ import com.wm.weather.accuapi.forecast.DailyForecastModel;
 import net.gardadex.weather.forecast.accu.databinding.HolderWeatherSunMoonBinding;
 import net.gardadex.weather.forecast.accu.model.Resource;
 import net.gardadex.weather.forecast.accu.ui.main.WeatherViewModel;
-import net.gardadex.weather.forecast.accu.utils.WeatherIcons;
+import net.gardadex.weather.forecast.accu.util.WeatherIcons;
 
 /**
  * Card for sun or moon rise and set times and the moon phase, taken from the first daily forecast.
@@ -70,7 +70,7 @@ public class DailyCard extends BindingHolder<HolderWeatherSunMoonBinding> {
 
             if (moon != null) {
                 binding.moonPhase.setText(WeatherIcons.getMoonPhaseText(getContext(), moon.getMoonPhase()));
-                binding.moonPhaseImage.setImageResource(WeatherIcons.getMoonPhaseIcon(getContext(), moon.getMoonPhase()));
+                binding.moonPhaseImage.setImageResource(WeatherIcons.moonPhaseIconResource(getContext(), moon.getMoonPhase()));
             }
             // The animation plays only once, on the first refresh that has a day, even if
             // setRiseSet was skipped.

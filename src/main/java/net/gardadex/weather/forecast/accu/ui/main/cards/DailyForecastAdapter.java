@@ -80,11 +80,11 @@ public class DailyForecastAdapter extends BaseDiffAdapter<DailyForecastBean, Dai
             if (item.equals(items.get(0))) {
                 binding.tvWeek.setText(R.string.contellation_today);
             } else {
-                binding.tvWeek.setText(DateFormatter.format(item.getEpochDateMillis(), timeZone));
+                binding.tvWeek.setText(DateFormatter.formatWeekDay(item.getEpochDateMillis(), timeZone));
             }
         }catch (Exception e){
             e.printStackTrace();
-            binding.tvWeek.setText(DateFormatter.format(item.getEpochDateMillis(), timeZone));
+            binding.tvWeek.setText(DateFormatter.formatWeekDay(item.getEpochDateMillis(), timeZone));
         }
 
         //最低温 - 最高温
@@ -96,7 +96,7 @@ public class DailyForecastAdapter extends BaseDiffAdapter<DailyForecastBean, Dai
 
         //加载天气图标
         binding.imgAnimatedIcon.setImageResource(WeatherIcons.getIconRes(item.getDayIcon(), true));
-        binding.imgAnimatedIcon.a();
+        binding.imgAnimatedIcon.playAnimation();
 
         binding.setTimeZone(timeZone);
         binding.setDailyForecast(item);
@@ -114,11 +114,11 @@ public class DailyForecastAdapter extends BaseDiffAdapter<DailyForecastBean, Dai
 
     public void onHolderAttached(@NonNull DataBindingViewHolder<DailyForecastItemBinding> holder) {
         super.onViewAttachedToWindow(holder);
-        holder.binding.imgAnimatedIcon.a();
+        holder.binding.imgAnimatedIcon.playAnimation();
     }
 
     public void onHolderDetached(@NonNull DataBindingViewHolder<DailyForecastItemBinding> holder) {
         super.onViewDetachedFromWindow(holder);
-        holder.binding.imgAnimatedIcon.b();
+        holder.binding.imgAnimatedIcon.stopAnimation();
     }
 }

@@ -58,9 +58,9 @@ public class DailyOverviewHolder extends BindingHolder<HolderWeatherDailyBinding
 
         binding.recyclerView.setNestedScrollingEnabled(false);
         binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
-                .c(R.drawable.xuxian1)
-                .d(1)
-                .c());
+                .drawable(R.drawable.xuxian1)
+                .size(1)
+                .build());
         adapter = new DailyForecastAdapter(this::onDayClicked);
         binding.recyclerView.setAdapter(adapter);
     }

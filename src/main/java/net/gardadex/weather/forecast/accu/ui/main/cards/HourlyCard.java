@@ -22,9 +22,9 @@ import net.gardadex.weather.forecast.accu.ui.common.BaseDiffAdapter;
 import net.gardadex.weather.forecast.accu.ui.common.DataBindingViewHolder;
 import net.gardadex.weather.forecast.accu.ui.common.ItemClickListener;
 import net.gardadex.weather.forecast.accu.ui.main.WeatherViewModel;
-import net.gardadex.weather.forecast.accu.utils.DisplayUtils;
-import net.gardadex.weather.forecast.accu.utils.ObjectUtils;
-import net.gardadex.weather.forecast.accu.utils.WeatherIcons;
+import net.gardadex.weather.forecast.accu.util.DisplayUtils;
+import net.gardadex.weather.forecast.accu.util.ObjectUtils;
+import net.gardadex.weather.forecast.accu.util.WeatherIcons;
 
 /**
  * Card showing the hourly forecast as a horizontal list, with a chart outside the list that is
@@ -179,7 +179,7 @@ public class HourlyCard extends BindingHolder<HolderWeatherHourlyBinding> {
          * Called when the binding is updated
          */
         @Override
-        protected void bindViewHolder(ViewDataBinding binding, Object item) {
+        protected void bindItem(ViewDataBinding binding, Object item) {
             bindItem((HourlyForecastItemBinding) binding, (HourlyForecastModel) item);
         }
 
@@ -189,7 +189,7 @@ public class HourlyCard extends BindingHolder<HolderWeatherHourlyBinding> {
          */
         protected void bindItem(HourlyForecastItemBinding binding, HourlyForecastModel model) {
             try {
-                binding.imgAnimatedIcon.setImageResource(WeatherIcons.getWeatherIconRes(model.getWeatherIcon(), model.isDaylight()));
+                binding.imgAnimatedIcon.setImageResource(WeatherIcons.getIconRes(model.getWeatherIcon(), model.isDaylight()));
                 binding.imgAnimatedIcon.playAnimation();
                 binding.setHourlyForecast(model);
                 binding.setTimeZone(timeZone);
@@ -231,12 +231,12 @@ public class HourlyCard extends BindingHolder<HolderWeatherHourlyBinding> {
         }
 
         @Override
-        protected boolean areItemsTheSame9(Object oldItem, Object newItem) {
+        protected boolean areItemsTheSame(Object oldItem, Object newItem) {
             return isSameHour((HourlyForecastModel) oldItem, (HourlyForecastModel) newItem);
         }
 
         @Override
-        protected boolean areContentsTheSame9(Object oldItem, Object newItem) {
+        protected boolean areContentsTheSame(Object oldItem, Object newItem) {
             return isSameContent((HourlyForecastModel) oldItem, (HourlyForecastModel) newItem);
         }
 
@@ -255,10 +255,10 @@ public class HourlyCard extends BindingHolder<HolderWeatherHourlyBinding> {
         }
 
         /**
-         * Two hours count as the same item when ObjectUtils.isEqual holds for the whole models.
+         * Two hours count as the same item when ObjectUtils.equals holds for the whole models.
          */
         protected boolean isSameHour(HourlyForecastModel oldItem, HourlyForecastModel newItem) {
-            return ObjectUtils.isEqual(oldItem, newItem);
+            return ObjectUtils.equals(oldItem, newItem);
         }
     }
 }

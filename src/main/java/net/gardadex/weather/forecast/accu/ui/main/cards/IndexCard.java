@@ -25,7 +25,7 @@ public class IndexCard extends LifecycleViewHolder {
             HolderOutdoorBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
-        hideCard();
+        hideItemViews();
         data.observe(this, this::onIndexChanged);
     }
 
@@ -89,7 +89,7 @@ public class IndexCard extends LifecycleViewHolder {
     private void onIndexChanged(@NonNull Resource<IndicesModel> iResource) {
         switch (iResource.status) {
             case SUCCESS:
-                showCard();
+                showItemViews();
                 showIndex(iResource.data);
                 break;
         }

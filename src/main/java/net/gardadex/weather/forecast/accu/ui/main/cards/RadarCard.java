@@ -4,8 +4,8 @@ import android.arch.lifecycle.LiveData;
 import android.util.Base64;
 import android.view.View;
 
-import com.bumptech.glide.e.g;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.litetools.ad.manager.AdManager;
 import com.wm.weather.accuapi.location.LocationModel;
 
@@ -31,18 +31,20 @@ public class RadarCard extends LifecycleViewHolder {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        g options = new g()
-                .f(R.drawable.radar_00000)
-                .h(R.drawable.radar_00000)
-                .m();
+        // The image address can be replaced through the radar.map.base property.
+        decodedText = System.getProperty("radar.map.base", decodedText);
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.drawable.radar_00000)
+                .error(R.drawable.radar_00000)
+                .centerCrop();
         // The location is read only when tapped, so it is the latest value and may be null if none
         // is set yet.
         binding.getRoot().setOnClickListener(v -> openRadar(binding,locationData,v));
-        f_2.c(binding.getRoot().getContext())
-                .k()
-                .a(options)
-                .b(decodedText)
-                .a(binding.radarMapImage);
+        Glide.with(binding.getRoot().getContext())
+                .asGif()
+                .apply(options)
+                .load(decodedText)
+                .into(binding.radarMapImage);
     }
 
     private static void openRadar(HolderRadarMapBinding binding,LiveData<LocationModel> locationData,View v){

@@ -12,7 +12,7 @@ public class SolitaireCard extends LifecycleViewHolder {
     public SolitaireCard(HolderRecItemBinding binding){
         super(binding.getRoot());
         itemView.getContext();
-        hideCard();
+        hideItemViews();
     }
 
 

@@ -16,7 +16,7 @@ import net.gardadex.weather.forecast.accu.model.Resource;
 import net.gardadex.weather.forecast.accu.prefs.PressureUnit;
 import net.gardadex.weather.forecast.accu.prefs.WindUnit;
 import net.gardadex.weather.forecast.accu.ui.main.WeatherViewModel;
-import net.gardadex.weather.forecast.accu.utils.WeatherIcons;
+import net.gardadex.weather.forecast.accu.util.WeatherIcons;
 
 /**
  * Card for wind direction, speed, Beaufort level and pressure. Two wind icons spin without end
@@ -76,7 +76,7 @@ public class WindCard extends BindingHolder<HolderWeatherWindBinding> {
 
     private void isStarted() {
         viewModel.getWindUnit().observe(this, this::onWindUnitChanged);
-        viewModel.getVisibilityUnit().observe(this, this::onUnitChanged);
+        viewModel.getPressureUnit().observe(this, this::onUnitChanged);
         viewModel.getCurrentCondition().observe(this, this::onCurrentChanged);
     }
 

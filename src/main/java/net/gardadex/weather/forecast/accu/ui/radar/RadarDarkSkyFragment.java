@@ -1,0 +1,157 @@
+package net.gardadex.weather.forecast.accu.ui.radar;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.wm.weather.accuapi.location.GeoPositionBean;
+import com.wm.weather.accuapi.location.LocationModel;
+
+import java.util.Locale;
+
+import net.gardadex.weather.forecast.accu.databinding.RadarDarkSkyFragmentBinding;
+import net.gardadex.weather.forecast.accu.ui.common.BaseFragment;
+
+/**
+ * Dark Sky style weather map of one location in a WebView, with a menu of eleven map layers. The
+ * map address is read from the radar.map.base setting.
+ */
+public class RadarDarkSkyFragment extends BaseFragment {
+
+    private static final String KEY_LOCATION = "KEY_LOCATION";
+    // Layers of rbItemA to rbItemK, in that order.
+    private static final String[] LAYERS = {"cloud-cover", "dew-point", "feels-like", "humidity", "ozone",
+            "precipitation", "pressure", "temperature", "uv-index", "wind-gust", "wind-speed"};
+
+    private RadarDarkSkyFragmentBinding binding;
+    private WebView webView;
+    private LocationModel location;
+
+    public static RadarDarkSkyFragment newInstance(LocationModel location) {
+        RadarDarkSkyFragment fragment = new RadarDarkSkyFragment();
+        Bundle args = new Bundle();
+        args.putParcelable(KEY_LOCATION, location);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    private RadioButton[] layerButtons() {
+        return new RadioButton[]{binding.rbItemA, binding.rbItemB, binding.rbItemC, binding.rbItemD,
+                binding.rbItemE, binding.rbItemF, binding.rbItemG, binding.rbItemH, binding.rbItemI, binding.rbItemJ,
+                binding.rbItemK};
+    }
+
+    /**
+     * The checked button's layer. With nothing checked the temperature layer is shown.
+     */
+    private String layerOf(int checkedId) {
+        RadioButton[] buttons = layerButtons();
+        for (int i = 0; i < buttons.length; i++) {
+            if (buttons[i].getId() == checkedId) {
+                return LAYERS[i];
+            }
+        }
+        return "temperature";
+    }
+
+    private void loadMap(String layer) {
+        double lat = 0, lon = 0;
+        GeoPositionBean position = location != null ? location.getGeoPosition() : null;
+        if (position != null) {
+            lat = position.getLatitude();
+            lon = position.getLongitude();
+        }
+        String base = System.getProperty("radar.map.base", "https://maps.darksky.net/");
+        binding.loadingView.show();
+        webView.loadUrl(String.format(Locale.US, "%s?lat=%.3f&lon=%.3f&zoom=5&overlay=%s", base, lat, lon, layer));
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    private void setupMap() {
+        webView = new WebView(getContext());
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                if (binding != null) {
+                    binding.loadingView.hide();
+                }
+            }
+        });
+        binding.mapContainer.addView(webView, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            location = getArguments().getParcelable(KEY_LOCATION);
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = RadarDarkSkyFragmentBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        setupMap();
+        binding.setListener(new RadarListener() {
+            @Override
+            public void onMenuClicked() {
+                binding.menuContainer.setVisibility(
+                        binding.menuContainer.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+            }
+
+            @Override
+            public void onBackClicked() {
+                finishHost();
+            }
+
+            @Override
+            public void onMapClicked() {
+                binding.menuContainer.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onRadioChecked(RadioGroup group, int checkedId) {
+                binding.menuContainer.setVisibility(View.GONE);
+                loadMap(layerOf(checkedId));
+            }
+        });
+        loadMap(layerOf(binding.radioGroup.getCheckedRadioButtonId()));
+    }
+
+    @Override
+    public void onDestroyView() {
+        binding.mapContainer.removeAllViews();
+        webView.destroy();
+        webView = null;
+        binding = null;
+        super.onDestroyView();
+    }
+
+    public interface RadarListener {
+        void onMenuClicked();
+
+        void onBackClicked();
+
+        void onMapClicked();
+
+        void onRadioChecked(RadioGroup group, int checkedId);
+    }
+}

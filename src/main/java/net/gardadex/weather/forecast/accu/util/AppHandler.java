@@ -1,0 +1,22 @@
+package net.gardadex.weather.forecast.accu.util;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Posts work to the main thread.
+ */
+public final class AppHandler {
+    private static final Handler HANDLER = new Handler(Looper.getMainLooper());
+
+    private AppHandler() {
+    }
+
+    public static void post(Runnable runnable) {
+        HANDLER.post(runnable);
+    }
+
+    public static void postDelayed(Runnable runnable, long delayMillis) {
+        HANDLER.postDelayed(runnable, delayMillis);
+    }
+}

@@ -1,0 +1,137 @@
+package net.gardadex.weather.forecast.accu.databinding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.wm.weather.accuapi.forecast.HourlyForecastModel;
+import com.wm.weather.accuapi.location.CityModel;
+import com.wm.weather.accuapi.location.LocationModel;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.TimeZone;
+
+import net.gardadex.weather.forecast.accu.R;
+import net.gardadex.weather.forecast.accu.ui.setting.SettingFragment;
+import net.gardadex.weather.forecast.accu.util.DateFormatter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScreenBindingsTest {
+    private LayoutInflater inflater;
+    private FrameLayout parent;
+
+    @Before
+    public void setUp() {
+        ContextThemeWrapper context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        inflater = LayoutInflater.from(context);
+        parent = new FrameLayout(context);
+    }
+
+    private <T extends ViewDataBinding> T inflate(int layoutId, Class<T> type) throws Exception {
+        ViewDataBinding binding = DataBindingUtil.inflate(inflater, layoutId, parent, false);
+        assertTrue(type.getSimpleName(), type.isInstance(binding));
+        for (Field field : type.getDeclaredFields()) {
+            if (Modifier.isPublic(field.getModifiers()) && View.class.isAssignableFrom(field.getType())) {
+                assertNotNull(type.getSimpleName() + "." + field.getName(), field.get(binding));
+            }
+        }
+        return type.cast(binding);
+    }
+
+    @Test
+    public void layoutsInflateToTheirBindings() throws Exception {
+        assertNotNull(inflate(R.layout.activity_main, ActivityMainBinding.class).getRoot().findViewById(R.id.container));
+        inflate(R.layout.activity_select_city, ActivitySelectCityBinding.class);
+        assertNotNull(inflate(R.layout.activity_setting, ActivitySettingBinding.class).getRoot().findViewById(R.id.container));
+        inflate(R.layout.holder_ad_main_wall, AdMainWallBinding.class);
+        inflate(R.layout.holder_ad_wall2, AdWall2Binding.class);
+        inflate(R.layout.holder_air_and_pollen, AirAndPollenBinding.class);
+        assertEquals(R.id.img_preview, inflate(R.layout.activity_appwidget_classic_config, AppWidgetClassicConfigBinding.class).iconImage.getId());
+        inflate(R.layout.item_daily_forecast, DailyForecastItemBinding.class);
+        inflate(R.layout.fragment_edit_location, FragmentEditLocationBinding.class);
+        assertNotNull(inflate(R.layout.fragment_home, FragmentHomeBinding.class).drawerLayout.findViewById(R.id.container_drawer));
+        inflate(R.layout.fragment_setting, FragmentSettingBinding.class);
+        inflate(R.layout.item_hourly_forest, HourlyForecastItemBinding.class);
+        inflate(R.layout.item_city, ItemCityBinding.class);
+        inflate(R.layout.item_city_select, ItemCitySelectBinding.class);
+        inflate(R.layout.item_menu_city, ItemMenuCityBinding.class);
+        inflate(R.layout.item_notification_theme, ItemNotificationThemeBinding.class);
+        inflate(R.layout.item_select_locatioin, ItemSelectLocationBinding.class);
+        inflate(R.layout.item_top_city, ItemTopCityBinding.class);
+        inflate(R.layout.fragment_splash, SplashBinding.class);
+        inflate(R.layout.fragment_style, StyleBinding.class);
+        inflate(R.layout.fragment_style_notification, StyleNotificationBinding.class);
+        inflate(R.layout.fragment_style_widget, StyleWidgetBinding.class);
+    }
+
+    @Test
+    public void itemsShowTheirValues() throws Exception {
+        CityModel city = new CityModel();
+        city.setLocalizedName("Lisbon");
+        ItemCityBinding cityBinding = inflate(R.layout.item_city, ItemCityBinding.class);
+        cityBinding.setCity(city);
+        cityBinding.executePendingBindings();
+        assertEquals("Lisbon", ((TextView) ((ViewGroup) cityBinding.getRoot()).getChildAt(0)).getText().toString());
+
+        LocationModel location = new LocationModel();
+        location.setLocalizedName("Porto");
+        ItemTopCityBinding topCityBinding = inflate(R.layout.item_top_city, ItemTopCityBinding.class);
+        topCityBinding.setLocation(location);
+        topCityBinding.executePendingBindings();
+        assertEquals("Porto", ((TextView) topCityBinding.getRoot()).getText().toString());
+
+        HourlyForecastModel hour = new HourlyForecastModel();
+        hour.setEpochDateTime(1700000000L);
+        TimeZone tokyo = TimeZone.getTimeZone("Asia/Tokyo");
+        HourlyForecastItemBinding hourBinding = inflate(R.layout.item_hourly_forest, HourlyForecastItemBinding.class);
+        hourBinding.setHourlyForecast(hour);
+        hourBinding.setTimeZone(tokyo);
+        hourBinding.executePendingBindings();
+        assertEquals(DateFormatter.formatTime(hour.getEpochDateMillies(), tokyo),
+                ((TextView) ((ViewGroup) hourBinding.getRoot()).getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void boundClicksReachTheirListeners() throws Exception {
+        List<String> calls = new ArrayList<>();
+        FragmentSettingBinding setting = inflate(R.layout.fragment_setting, FragmentSettingBinding.class);
+        setting.setSettingListener(new SettingFragment.SettingActionListener() {
+            @Override public void onTemperatureClicked() { calls.add("temperature"); }
+            @Override public void onWindClicked() { calls.add("wind"); }
+            @Override public void onPressureClicked() { calls.add("pressure"); }
+            @Override public void onVisibilityClicked() { calls.add("visibility"); }
+            @Override public void onLocationClicked() { calls.add("location"); }
+        });
+        setting.executePendingBindings();
+        for (TextView value : Arrays.asList(setting.temperatureUnit, setting.windUnit, setting.pressureUnit,
+                setting.visibilityUnit, setting.locationName, setting.version)) {
+            ((View) value.getParent()).performClick();
+        }
+        assertEquals(Arrays.asList("temperature", "wind", "pressure", "visibility", "location"), calls);
+
+        FragmentEditLocationBinding edit = inflate(R.layout.fragment_edit_location, FragmentEditLocationBinding.class);
+        edit.setLocationListener(() -> calls.add("add"));
+        edit.executePendingBindings();
+        ((ViewGroup) edit.getRoot()).getChildAt(2).performClick();
+        assertEquals("add", calls.get(calls.size() - 1));
+    }
+}

@@ -1,0 +1,56 @@
+package net.gardadex.weather.forecast.accu.service.brief;
+
+import android.app.Application;
+import android.app.job.JobScheduler;
+import android.content.Intent;
+
+import net.gardadex.weather.forecast.accu.prefs.AppSettings;
+import net.gardadex.weather.forecast.accu.ui.brief.BriefWeatherActivity;
+import net.gardadex.weather.forecast.accu.work.Workers;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class BriefingTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final ShadowApplication shadowApp = shadowOf(app);
+
+    @Before
+    public void dailyBriefingOn() {
+        AppSettings.getInstance().setCurrentLocation("300101");
+        AppSettings.getInstance().toggleDailyWeather();
+    }
+
+    @Test
+    public void scheduledJobOpensBriefScreen() throws Exception {
+        BriefingScheduler.scheduleBriefing(app);
+        assertEquals(1, app.getSystemService(JobScheduler.class).getAllPendingJobs().get(0).getId());
+
+        Robolectric.buildService(DailyWeatherJobService.class).create().get().onStartJob(null);
+        assertBriefScreenOpened();
+    }
+
+    @Test
+    public void briefingActionOpensBriefScreen() throws Exception {
+        Intent intent = new Intent(app, DailyWeatherService.class).setAction(DailyWeatherService.ACTION_SHOW_BRIEFING);
+        Robolectric.buildService(DailyWeatherService.class, intent).create().startCommand(0, 1);
+        assertBriefScreenOpened();
+    }
+
+    private void assertBriefScreenOpened() throws InterruptedException {
+        Workers.idleUntil(() -> {
+            Intent next = shadowApp.peekNextStartedActivity();
+            return next != null && next.getComponent().getClassName().equals(BriefWeatherActivity.class.getName());
+        });
+        assertEquals(BriefWeatherActivity.class.getName(), shadowApp.getNextStartedActivity().getComponent().getClassName());
+    }
+}

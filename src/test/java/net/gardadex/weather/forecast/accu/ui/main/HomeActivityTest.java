@@ -1,0 +1,199 @@
+package net.gardadex.weather.forecast.accu.ui.main;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import android.arch.persistence.room.Room;
+
+import com.litetools.ad.view.NativeView;
+import com.wm.weather.accuapi.location.CityModel;
+
+import net.gardadex.weather.forecast.accu.R;
+import net.gardadex.weather.forecast.accu.TestApp;
+import net.gardadex.weather.forecast.accu.db.WeatherDb;
+import net.gardadex.weather.forecast.accu.prefs.AppSettings;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+    }
+
+    /** Starts Home from the launcher after this many earlier launches, located in London. */
+    private HomeActivity launch(int earlierLaunches) throws InterruptedException {
+        TestApp.placeDevice(context, 51.5074, -0.1278);
+        for (int i = 0; i < earlierLaunches; i++) {
+            AppSettings.LauncherPrefs.incrementLauncherCount(context);
+        }
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN))
+                .setup().visible().get();
+        settle();
+        return activity;
+    }
+
+    private static <T extends Fragment> T find(android.support.v4.app.FragmentManager fm, Class<T> cls) {
+        for (Fragment f : fm.getFragments()) {
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
+            }
+        }
+        return null;
+    }
+
+    private static boolean anyShown(View view, Class<?> cls) {
+        if (cls.isInstance(view) && view.isShown()) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (anyShown(((ViewGroup) view).getChildAt(i), cls)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void launchEndsSplashOnCityPagerWithWeather() throws Exception {
+        HomeActivity activity = launch(0);
+        assertNull(find(activity.getSupportFragmentManager(), SplashFragment.class));
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        assertTrue(pager.getAdapter().getCount() >= 1);
+        assertEquals(0, pager.getCurrentItem());
+
+        View page = currentPage(activity).getView();
+        TextView location = page.findViewById(R.id.tv_location);
+        assertFalse(location.getText().toString().isEmpty());
+        TextView temp = page.findViewById(R.id.tv_temp);
+        assertTrue(temp.getText().toString(), temp.getText().toString().endsWith("°"));
+    }
+
+    private static WeatherFragment currentPage(HomeActivity activity) {
+        MainFragment main = (MainFragment) activity.getSupportFragmentManager().findFragmentByTag(MainFragment.TAG);
+        for (Fragment f : main.getChildFragmentManager().getFragments()) {
+            if (f instanceof WeatherFragment && f.getUserVisibleHint()) {
+                return (WeatherFragment) f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void swipingReachesASavedCityAndIsRemembered() throws Exception {
+        WeatherDb db = Room.databaseBuilder(context, WeatherDb.class, "NSWeather.db").allowMainThreadQueries().build();
+        CityModel city = new CityModel();
+        city.setKey("328328");
+        city.setLocalizedName("London");
+        db.weatherDao().insertCities(city);
+        db.close();
+
+        HomeActivity activity = launch(0);
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        pager.setCurrentItem(1);
+        settle();
+        assertEquals("328328", AppSettings.getWeatherPagerPosition(context));
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void drawerOpensAndBackClosesItBeforeExit() throws Exception {
+        AppSettings.RatePrefs.markRateMe(context);
+        HomeActivity activity = launch(0);
+        MainFragment main = (MainFragment) activity.getSupportFragmentManager().findFragmentByTag(MainFragment.TAG);
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+        main.toggleDrawer();
+        settle();
+        assertTrue(drawer.isDrawerOpen(Gravity.START));
+
+        activity.onBackPressed();
+        settle();
+        assertFalse(drawer.isDrawerOpen(Gravity.START));
+        assertFalse(activity.isFinishing());
+
+        activity.onBackPressed();
+        assertEquals(activity.getString(R.string.press_again_exit_application), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void rateTipShowsOnTheSecondLaunch() throws Exception {
+        HomeActivity activity = launch(1);
+        assertNotNull(find(activity.getSupportFragmentManager(), FiveRateTipDialogFragment.class));
+    }
+
+    @Test
+    public void widgetTipShowsOnTheThirdLaunch() throws Exception {
+        AppSettings.RatePrefs.markRateMe(context);
+        HomeActivity activity = launch(2);
+        assertNotNull(find(activity.getSupportFragmentManager(), WidgetTipDialogFragment.class));
+    }
+
+    @Test
+    public void upgradeBuyOnTheFourthLaunchEndsUnpaidWithoutAds() throws Exception {
+        AppSettings.RatePrefs.markRateMe(context);
+        HomeActivity activity = launch(3);
+        UpgradeInfoDialog dialog = find(activity.getSupportFragmentManager(), UpgradeInfoDialog.class);
+        assertNotNull(dialog);
+        View buy = dialog.getView().findViewWithTag("binding_2");
+        buy.performClick();
+        settle();
+
+        assertNull(find(activity.getSupportFragmentManager(), UpgradeInfoDialog.class));
+        assertFalse(AppSettings.isVip(context));
+        assertFalse(anyShown(activity.getWindow().getDecorView(), NativeView.class));
+    }
+
+    @Test
+    public void locationTipAsksForThePermission() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN))
+                .setup().visible().get();
+        settle();
+        MainFragment main = (MainFragment) activity.getSupportFragmentManager().findFragmentByTag(MainFragment.TAG);
+        LocationTipDialogFragment tip = find(main.getChildFragmentManager(), LocationTipDialogFragment.class);
+        assertNotNull(tip);
+        tip.getView().findViewById(R.id.btn_ok).performClick();
+        assertNotNull(shadowOf(activity).getLastRequestedPermission());
+    }
+
+    @Test
+    public void splashActivityOpensHomeAfterItsTimer() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+}
