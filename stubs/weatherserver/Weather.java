@@ -97,12 +97,13 @@ final class Weather {
             s.rainProb = s.precipProb;
             s.rain = intensity;
         }
-        s.humidity = (int) Math.round(clamp(58 + 0.4 * (cloud - 50) - 2 * diurnal + (intensity > 0 ? 12 : 0), 15, 100));
         s.wind = 6 + 10 * (1 + wave(t, 3.1, c.lat / 7)) + 8 * Math.max(0, -systems) + absLat / 10;
+        boolean fog = intensity == 0 && cloud >= 55 && hour >= 3 && hour < 9 && s.wind < 16;
+        s.humidity = fog ? 98 : (int) Math.round(clamp(58 + 0.4 * (cloud - 50) - 2 * diurnal + (intensity > 0 ? 12 : 0), 15, 100));
         s.windDir = (360 + 225 + 100 * wave(t, 4.3, c.lon / 11)) % 360;
         s.gust = s.wind * 1.45 + 4 + 10 * intensity;
         s.pressure = 1013 - 14 * systems - 0.5 * wave(t, 0.5, c.lon / 15);
-        s.visibility = s.humidity >= 97 && s.wind < 14 ? 0.4
+        s.visibility = fog ? 0.4
                 : intensity > 0 ? Math.max(0.8, 16.1 - intensity * (s.snow > 0 ? 6 : 3))
                 : s.humidity < 30 && s.wind < 10 ? 8 : 16.1;
         s.ceiling = cloud < 10 ? 12000 : 300 + (100 - cloud) * 110;

@@ -63,8 +63,13 @@ public final class WeatherServer {
                     thread.setDaemon(true);
                     return thread;
                 }));
-                server.start();
-            } catch (IOException e) {
+                // The dispatcher thread takes the daemon flag of the thread that starts it, so the
+                // server never keeps a JVM alive.
+                Thread starter = new Thread(server::start);
+                starter.setDaemon(true);
+                starter.start();
+                starter.join();
+            } catch (IOException | InterruptedException e) {
                 throw new IllegalStateException("Weather server did not start", e);
             }
             baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
@@ -160,11 +165,17 @@ public final class WeatherServer {
         return result;
     }
 
-    private static Map<String, Object> error(String code, String message) {
+    /** A JSON object from name/value pairs, in order. */
+    private static Map<String, Object> obj(Object... pairs) {
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("Code", code);
-        m.put("Message", message);
+        for (int i = 0; i < pairs.length; i += 2) {
+            m.put((String) pairs[i], pairs[i + 1]);
+        }
         return m;
+    }
+
+    private static Map<String, Object> error(String code, String message) {
+        return obj("Code", code, "Message", message);
     }
 
     private static Object route(String path, Map<String, String> q, String client) {
@@ -209,6 +220,9 @@ public final class WeatherServer {
                     + c.adminName + " " + c.name + "'};</script></body></html>";
         } else if (path.equals("/geolocation/wifi")) {
             return wifi(q.getOrDefault("bssid", ""));
+        } else if (path.equals("/") && q.containsKey("overlay")) {
+            // the radar map page (radar.map.base): names the layer and the coordinates
+            return "<html><body><h1>" + q.get("overlay") + "</h1><p>" + q.get("lat") + ", " + q.get("lon") + "</p></body></html>";
         }
         return null;
     }
@@ -263,85 +277,43 @@ public final class WeatherServer {
         return cities.get(Math.floorMod(address.hashCode(), cities.size()));
     }
 
-    private static Map<String, Object> named(String id, String localized, String english) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("ID", id);
-        m.put("LocalizedName", localized);
-        m.put("EnglishName", english);
-        return m;
+    private static Map<String, Object> named(String id, String name) {
+        return obj("ID", id, "LocalizedName", name, "EnglishName", name);
     }
 
     private static Map<String, Object> location(City c, String language) {
         Instant now = now();
-        TimeZone tz = TimeZone.getTimeZone(c.zone);
         boolean dst = c.zone.getRules().isDaylightSavings(now);
         ZoneOffsetTransition next = c.zone.getRules().nextTransition(now);
-        Map<String, Object> zone = new LinkedHashMap<>();
-        zone.put("Code", tz.getDisplayName(dst, TimeZone.SHORT, Locale.US));
-        zone.put("Name", c.zone.getId());
-        zone.put("GmtOffset", c.zone.getRules().getOffset(now).getTotalSeconds() / 3600.0);
-        zone.put("IsDaylightSaving", dst);
-        zone.put("NextOffsetChange", next == null ? null : next.getInstant().toString());
-        Map<String, Object> geo = new LinkedHashMap<>();
-        geo.put("Latitude", c.lat);
-        geo.put("Longitude", c.lon);
-        geo.put("Elevation", both(c.elevation, 1, "m", 5, c.elevation / 0.3048, 0, "ft", 0));
-        Map<String, Object> admin = named(c.adminId, c.adminName, c.adminName);
+        double offset = c.zone.getRules().getOffset(now).getTotalSeconds() / 3600.0;
+        Map<String, Object> admin = named(c.adminId, c.adminName);
         admin.put("CountryID", c.countryId);
-        Map<String, Object> details = new LinkedHashMap<>();
-        details.put("Key", c.key);
-        details.put("StationGmtOffset", zone.get("GmtOffset"));
-
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("Version", 1);
-        m.put("Key", c.key);
-        m.put("Type", "City");
-        m.put("Rank", 10 + cities.indexOf(c));
-        m.put("LocalizedName", language.toLowerCase(Locale.ROOT).startsWith(c.lang) ? c.localName : c.name);
-        m.put("EnglishName", c.name);
-        m.put("PrimaryPostalCode", "");
-        m.put("Region", named(c.regionId, c.regionName, c.regionName));
-        m.put("Country", named(c.countryId, c.countryName, c.countryName));
-        m.put("AdministrativeArea", admin);
-        m.put("TimeZone", zone);
-        m.put("GeoPosition", geo);
-        m.put("IsAlias", false);
-        m.put("Details", details);
-        return m;
+        return obj("Version", 1, "Key", c.key, "Type", "City", "Rank", 10 + cities.indexOf(c),
+                "LocalizedName", language.toLowerCase(Locale.ROOT).startsWith(c.lang) ? c.localName : c.name,
+                "EnglishName", c.name, "PrimaryPostalCode", "",
+                "Region", named(c.regionId, c.regionName), "Country", named(c.countryId, c.countryName),
+                "AdministrativeArea", admin,
+                "TimeZone", obj("Code", TimeZone.getTimeZone(c.zone).getDisplayName(dst, TimeZone.SHORT, Locale.US),
+                        "Name", c.zone.getId(), "GmtOffset", offset, "IsDaylightSaving", dst,
+                        "NextOffsetChange", next == null ? null : next.getInstant().toString()),
+                "GeoPosition", obj("Latitude", c.lat, "Longitude", c.lon,
+                        "Elevation", both(c.elevation, 1, "m", 5, c.elevation / 0.3048, 0, "ft", 0)),
+                "IsAlias", false, "Details", obj("Key", c.key, "StationGmtOffset", offset));
     }
 
     private static Map<String, Object> ipApi(String client) {
         City c = byAddress(client);
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("status", "success");
-        m.put("country", c.countryName);
-        m.put("countryCode", c.countryId);
-        m.put("region", c.adminId);
-        m.put("regionName", c.adminName);
-        m.put("city", c.name);
-        m.put("lat", c.lat);
-        m.put("lon", c.lon);
-        m.put("timezone", c.zone.getId());
-        m.put("query", client);
-        return m;
+        return obj("status", "success", "country", c.countryName, "countryCode", c.countryId, "region", c.adminId,
+                "regionName", c.adminName, "city", c.name, "lat", c.lat, "lon", c.lon, "timezone", c.zone.getId(),
+                "query", client);
     }
 
     private static Map<String, Object> wifi(String bssid) {
-        Map<String, Object> m = new LinkedHashMap<>();
         if (bssid.length() < 10) {
-            m.put("result", 404);
-            m.put("data", new LinkedHashMap<>());
-            return m;
+            return obj("result", 404, "data", null);
         }
         City c = byAddress(bssid.toLowerCase(Locale.ROOT));
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("lat", c.lat);
-        data.put("lon", c.lon);
-        data.put("range", 140);
-        data.put("time", now().getEpochSecond());
-        m.put("result", 200);
-        m.put("data", data);
-        return m;
+        return obj("result", 200, "data", obj("lat", c.lat, "lon", c.lon, "range", 140, "time", now().getEpochSecond()));
     }
 
     // ---- units ----
@@ -352,18 +324,11 @@ public final class WeatherServer {
     }
 
     private static Map<String, Object> value(double v, int decimals, String unit, int type) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("Value", round(v, decimals));
-        m.put("Unit", unit);
-        m.put("UnitType", type);
-        return m;
+        return obj("Value", round(v, decimals), "Unit", unit, "UnitType", type);
     }
 
     private static Map<String, Object> both(double metric, int md, String mu, int mt, double imperial, int id, String iu, int it) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("Metric", value(metric, md, mu, mt));
-        m.put("Imperial", value(imperial, id, iu, it));
-        return m;
+        return obj("Metric", value(metric, md, mu, mt), "Imperial", value(imperial, id, iu, it));
     }
 
     private static Map<String, Object> temp(double c) {
@@ -372,6 +337,10 @@ public final class WeatherServer {
 
     private static Map<String, Object> temp(double c, boolean metric) {
         return metric ? value(c, 1, "C", 17) : value(c * 9 / 5 + 32, 0, "F", 18);
+    }
+
+    private static Map<String, Object> degreeDays(double c, boolean metric) {
+        return metric ? value(c, 0, "C", 17) : value(c * 9 / 5, 0, "F", 18);
     }
 
     private static Map<String, Object> speed(double kmh, boolean metric) {
@@ -390,12 +359,9 @@ public final class WeatherServer {
         return metric ? value(mm, 1, snow ? "cm" : "mm", snow ? 4 : 3) : value(mm / (snow ? 2.54 : 25.4), 2, "in", 1);
     }
 
-    private static Map<String, Object> direction(Sample s) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("Degrees", (int) Math.round(s.windDir) % 360);
-        m.put("Localized", s.direction());
-        m.put("English", s.direction());
-        return m;
+    private static Map<String, Object> wind(Sample s, Map<String, Object> speed) {
+        return obj("Speed", speed, "Direction",
+                obj("Degrees", (int) Math.round(s.windDir) % 360, "Localized", s.direction(), "English", s.direction()));
     }
 
     private static String uvText(int uv) {
@@ -407,64 +373,42 @@ public final class WeatherServer {
     private static Map<String, Object> current(City c) {
         Instant now = now().truncatedTo(ChronoUnit.MINUTES);
         Sample s = Weather.at(c, now);
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("LocalObservationDateTime", ISO.format(s.time));
-        m.put("EpochTime", now.getEpochSecond());
-        m.put("WeatherText", s.phrase());
-        m.put("WeatherIcon", s.icon);
-        m.put("HasPrecipitation", s.liquid() > 0);
-        m.put("IsDayTime", s.day);
-        m.put("Temperature", temp(s.temp));
-        m.put("RealFeelTemperature", temp(s.realFeel));
-        m.put("RealFeelTemperatureShade", temp(s.realFeelShade));
-        m.put("RelativeHumidity", s.humidity);
-        m.put("DewPoint", temp(s.dewPoint));
-        Map<String, Object> wind = new LinkedHashMap<>();
-        wind.put("Direction", direction(s));
-        wind.put("Speed", both(s.wind, 1, "km/h", 7, s.wind / 1.609344, 1, "mi/h", 9));
-        m.put("Wind", wind);
-        m.put("WindGust", Map.of("Speed", both(s.gust, 1, "km/h", 7, s.gust / 1.609344, 1, "mi/h", 9)));
-        m.put("UVIndex", s.uv);
-        m.put("UVIndexText", uvText(s.uv));
-        m.put("Visibility", both(s.visibility, 1, "km", 6, s.visibility / 1.609344, 0, "mi", 2));
-        m.put("CloudCover", s.cloud);
-        m.put("Ceiling", both(s.ceiling, 0, "m", 5, s.ceiling / 0.3048, 0, "ft", 0));
-        m.put("Pressure", both(s.pressure, 1, "mb", 14, s.pressure * 0.02953, 2, "inHg", 12));
         double change = s.pressure - Weather.at(c, now.minus(Duration.ofHours(3))).pressure;
-        Map<String, Object> tendency = new LinkedHashMap<>();
-        tendency.put("LocalizedText", change > 0.5 ? "Rising" : change < -0.5 ? "Falling" : "Steady");
-        tendency.put("Code", change > 0.5 ? "R" : change < -0.5 ? "F" : "S");
-        m.put("PressureTendency", tendency);
-        m.put("Past24HourTemperatureDeparture", temp(s.temp - Weather.at(c, now.minus(Duration.ofHours(24))).temp));
-        m.put("WindChillTemperature", temp(Math.min(s.temp, s.realFeelShade)));
-        m.put("WetBulbTemperature", temp(s.wetBulb));
-        m.put("Precip1hr", both(s.liquid(), 1, "mm", 3, s.liquid() / 25.4, 2, "in", 1));
+        String tendency = change > 0.5 ? "Rising" : change < -0.5 ? "Falling" : "Steady";
         Map<String, Object> precipitation = new LinkedHashMap<>();
         Map<String, Object> ranges = new LinkedHashMap<>();
-        double sum = 0;
-        double min = s.temp;
-        double max = s.temp;
         String[] names = {"PastHour", "Past3Hours", "Past6Hours", "Past9Hours", "Past12Hours", "Past18Hours", "Past24Hours"};
         int[] ends = {1, 3, 6, 9, 12, 18, 24};
+        double sum = 0, min = s.temp, max = s.temp, yesterday = s.temp;
         for (int h = 0, n = 0; h < 24; h++) {
-            Sample past = Weather.at(c, now.minus(Duration.ofHours(h)));
+            Sample past = Weather.at(c, now.minus(Duration.ofHours(h + 1)));
             sum += past.liquid();
             min = Math.min(min, past.temp);
             max = Math.max(max, past.temp);
+            yesterday = past.temp;
             if (h + 1 == ends[n]) {
                 precipitation.put(names[n++], both(sum, 1, "mm", 3, sum / 25.4, 2, "in", 1));
                 if (h + 1 == 6 || h + 1 == 12 || h + 1 == 24) {
-                    Map<String, Object> range = new LinkedHashMap<>();
-                    range.put("Minimum", temp(min));
-                    range.put("Maximum", temp(max));
-                    ranges.put("Past" + (h + 1) + "HourRange", range);
+                    ranges.put("Past" + (h + 1) + "HourRange", obj("Minimum", temp(min), "Maximum", temp(max)));
                 }
             }
         }
         precipitation.put("Precipitation", precipitation.get("PastHour"));
-        m.put("PrecipitationSummary", precipitation);
-        m.put("TemperatureSummary", ranges);
-        return m;
+        return obj("LocalObservationDateTime", ISO.format(s.time), "EpochTime", now.getEpochSecond(),
+                "WeatherText", s.phrase(), "WeatherIcon", s.icon, "HasPrecipitation", s.liquid() > 0, "IsDayTime", s.day,
+                "Temperature", temp(s.temp), "RealFeelTemperature", temp(s.realFeel),
+                "RealFeelTemperatureShade", temp(s.realFeelShade), "RelativeHumidity", s.humidity, "DewPoint", temp(s.dewPoint),
+                "Wind", wind(s, both(s.wind, 1, "km/h", 7, s.wind / 1.609344, 1, "mi/h", 9)),
+                "WindGust", obj("Speed", both(s.gust, 1, "km/h", 7, s.gust / 1.609344, 1, "mi/h", 9)),
+                "UVIndex", s.uv, "UVIndexText", uvText(s.uv),
+                "Visibility", both(s.visibility, 1, "km", 6, s.visibility / 1.609344, 0, "mi", 2), "CloudCover", s.cloud,
+                "Ceiling", both(s.ceiling, 0, "m", 5, s.ceiling / 0.3048, 0, "ft", 0),
+                "Pressure", both(s.pressure, 1, "mb", 14, s.pressure * 0.02953, 2, "inHg", 12),
+                "PressureTendency", obj("LocalizedText", tendency, "Code", tendency.substring(0, 1)),
+                "Past24HourTemperatureDeparture", both(s.temp - yesterday, 1, "C", 17, (s.temp - yesterday) * 9 / 5, 0, "F", 18),
+                "WindChillTemperature", temp(Math.min(s.temp, s.realFeelShade)), "WetBulbTemperature", temp(s.wetBulb),
+                "Precip1hr", both(s.liquid(), 1, "mm", 3, s.liquid() / 25.4, 2, "in", 1),
+                "PrecipitationSummary", precipitation, "TemperatureSummary", ranges);
     }
 
     private static List<Object> hourly(City c, int hours, boolean metric) {
@@ -472,37 +416,17 @@ public final class WeatherServer {
         Instant first = now().truncatedTo(ChronoUnit.HOURS).plus(Duration.ofHours(1));
         for (int i = 0; i < hours; i++) {
             Sample s = Weather.at(c, first.plus(Duration.ofHours(i)));
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("DateTime", ISO.format(s.time));
-            m.put("EpochDateTime", s.time.toEpochSecond());
-            m.put("WeatherIcon", s.icon);
-            m.put("IconPhrase", s.phrase());
-            m.put("HasPrecipitation", s.liquid() > 0);
-            m.put("IsDaylight", s.day);
-            m.put("Temperature", temp(s.temp, metric));
-            m.put("RealFeelTemperature", temp(s.realFeel, metric));
-            m.put("WetBulbTemperature", temp(s.wetBulb, metric));
-            m.put("DewPoint", temp(s.dewPoint, metric));
-            Map<String, Object> wind = new LinkedHashMap<>();
-            wind.put("Speed", speed(s.wind, metric));
-            wind.put("Direction", direction(s));
-            m.put("Wind", wind);
-            m.put("WindGust", Map.of("Speed", speed(s.gust, metric)));
-            m.put("RelativeHumidity", s.humidity);
-            m.put("Visibility", distance(s.visibility, metric));
-            m.put("Ceiling", height(s.ceiling, metric));
-            m.put("UVIndex", s.uv);
-            m.put("UVIndexText", uvText(s.uv));
-            m.put("PrecipitationProbability", s.precipProb);
-            m.put("RainProbability", s.rainProb);
-            m.put("SnowProbability", s.snowProb);
-            m.put("IceProbability", s.iceProb);
-            m.put("TotalLiquid", amount(s.liquid(), metric, false));
-            m.put("Rain", amount(s.rain, metric, false));
-            m.put("Snow", amount(s.snow, metric, true));
-            m.put("Ice", amount(s.ice, metric, false));
-            m.put("CloudCover", s.cloud);
-            list.add(m);
+            list.add(obj("DateTime", ISO.format(s.time), "EpochDateTime", s.time.toEpochSecond(), "WeatherIcon", s.icon,
+                    "IconPhrase", s.phrase(), "HasPrecipitation", s.liquid() > 0, "IsDaylight", s.day,
+                    "Temperature", temp(s.temp, metric), "RealFeelTemperature", temp(s.realFeel, metric),
+                    "WetBulbTemperature", temp(s.wetBulb, metric), "DewPoint", temp(s.dewPoint, metric),
+                    "Wind", wind(s, speed(s.wind, metric)), "WindGust", obj("Speed", speed(s.gust, metric)),
+                    "RelativeHumidity", s.humidity, "Visibility", distance(s.visibility, metric),
+                    "Ceiling", height(s.ceiling, metric), "UVIndex", s.uv, "UVIndexText", uvText(s.uv),
+                    "PrecipitationProbability", s.precipProb, "RainProbability", s.rainProb,
+                    "SnowProbability", s.snowProb, "IceProbability", s.iceProb,
+                    "TotalLiquid", amount(s.liquid(), metric, false), "Rain", amount(s.rain, metric, false),
+                    "Snow", amount(s.snow, metric, true), "Ice", amount(s.ice, metric, false), "CloudCover", s.cloud));
         }
         return list;
     }
@@ -518,31 +442,23 @@ public final class WeatherServer {
     }
 
     private static Map<String, Object> riseSet(Instant[] times, ZoneId zone) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("Rise", times == null ? null : ISO.format(times[0].atZone(zone)));
-        m.put("EpochRise", times == null ? null : times[0].getEpochSecond());
-        m.put("Set", times == null ? null : ISO.format(times[1].atZone(zone)));
-        m.put("EpochSet", times == null ? null : times[1].getEpochSecond());
-        return m;
+        return obj("Rise", times == null ? null : ISO.format(times[0].atZone(zone)),
+                "EpochRise", times == null ? null : times[0].getEpochSecond(),
+                "Set", times == null ? null : ISO.format(times[1].atZone(zone)),
+                "EpochSet", times == null ? null : times[1].getEpochSecond());
     }
 
     private static Map<String, Object> minMax(double min, double max, boolean metric) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("Minimum", temp(min, metric));
-        m.put("Maximum", temp(max, metric));
-        return m;
+        return obj("Minimum", temp(min, metric), "Maximum", temp(max, metric));
     }
 
     /** Day (7 to 19 h) or night (19 to 7 h) half of a date, represented by its 13 h or 1 h sample. */
     private static Map<String, Object> half(Sample[] hours, Sample[] next, boolean day, boolean metric) {
-        List<Sample> part = new ArrayList<>();
-        for (int h = 7; h < 19; h++) {
-            part.add(day ? hours[h] : h < 12 ? hours[h + 12] : next[h - 12]);
-        }
         Sample rep = day ? hours[13] : next[1];
         int precip = 0, thunder = 0, rainP = 0, snowP = 0, iceP = 0, cloud = 0, wet = 0, rainH = 0, snowH = 0, iceH = 0;
         double rain = 0, snow = 0, ice = 0;
-        for (Sample s : part) {
+        for (int h = 7; h < 19; h++) {
+            Sample s = day ? hours[h] : h < 12 ? hours[h + 12] : next[h - 12];
             precip = Math.max(precip, s.precipProb);
             thunder = Math.max(thunder, s.thunderProb);
             rainP = Math.max(rainP, s.rainProb);
@@ -557,49 +473,24 @@ public final class WeatherServer {
             snow += s.snow;
             ice += s.ice;
         }
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("Icon", rep.icon);
-        m.put("IconPhrase", rep.phrase());
-        m.put("HasPrecipitation", wet > 0);
-        m.put("ShortPhrase", rep.phrase());
-        m.put("LongPhrase", rep.phrase() + (rep.wind >= 30 ? "; breezy" : "")
-                + (wet > 0 && rep.liquid() == 0 ? "; precipitation at times" : ""));
-        m.put("PrecipitationProbability", precip);
-        m.put("ThunderstormProbability", thunder);
-        m.put("RainProbability", rainP);
-        m.put("SnowProbability", snowP);
-        m.put("IceProbability", iceP);
-        Map<String, Object> wind = new LinkedHashMap<>();
-        wind.put("Speed", speed(rep.wind, metric));
-        wind.put("Direction", direction(rep));
-        m.put("Wind", wind);
-        m.put("WindGust", Map.of("Speed", speed(rep.gust, metric), "Direction", direction(rep)));
-        m.put("TotalLiquid", amount(rain + ice + snow / 10, metric, false));
-        m.put("Rain", amount(rain, metric, false));
-        m.put("Snow", amount(snow, metric, true));
-        m.put("Ice", amount(ice, metric, false));
-        m.put("HoursOfPrecipitation", (double) wet);
-        m.put("HoursOfRain", (double) rainH);
-        m.put("HoursOfSnow", (double) snowH);
-        m.put("HoursOfIce", (double) iceH);
-        m.put("CloudCover", cloud / part.size());
-        return m;
+        String longPhrase = rep.phrase() + (rep.wind >= 30 ? "; breezy" : "")
+                + (wet > 0 && rep.liquid() == 0 ? "; precipitation at times" : "");
+        return obj("Icon", rep.icon, "IconPhrase", rep.phrase(), "HasPrecipitation", wet > 0,
+                "ShortPhrase", rep.phrase(), "LongPhrase", longPhrase, "PrecipitationProbability", precip,
+                "ThunderstormProbability", thunder, "RainProbability", rainP, "SnowProbability", snowP, "IceProbability", iceP,
+                "Wind", wind(rep, speed(rep.wind, metric)), "WindGust", wind(rep, speed(rep.gust, metric)),
+                "TotalLiquid", amount(rain + ice + snow / 10, metric, false), "Rain", amount(rain, metric, false),
+                "Snow", amount(snow, metric, true), "Ice", amount(ice, metric, false),
+                "HoursOfPrecipitation", wet, "HoursOfRain", rainH, "HoursOfSnow", snowH, "HoursOfIce", iceH,
+                "CloudCover", cloud / 12);
     }
 
-    private static Map<String, Object> pollen(String name, double value, String[] categories, double[] limits, String type) {
+    private static Map<String, Object> level(String name, double value, String[] categories, double... limits) {
         int i = 0;
         while (i < limits.length && value > limits[i]) {
             i++;
         }
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("Name", name);
-        m.put("Value", (int) Math.round(value));
-        m.put("Category", categories[i]);
-        m.put("CategoryValue", i + 1);
-        if (type != null) {
-            m.put("Type", type);
-        }
-        return m;
+        return obj("Name", name, "Value", (int) Math.round(value), "Category", categories[i], "CategoryValue", i + 1);
     }
 
     private static Map<String, Object> daily(City c, int days, boolean metric) {
@@ -609,11 +500,11 @@ public final class WeatherServer {
         ZonedDateTime headlineDate = today.atTime(7, 0).atZone(c.zone);
         String category = "";
         Sample[] hours = hoursOf(c, today);
-        String[] levels = {"Low", "Moderate", "High", "Very High"};
+        String[] pollen = {"Low", "Moderate", "High", "Very High"};
         for (int d = 0; d < days; d++) {
             LocalDate date = today.plusDays(d);
             Sample[] next = hoursOf(c, date.plusDays(1));
-            double min = Double.MAX_VALUE, max = -Double.MAX_VALUE, rfMin = min, rfMax = max, rfsMin = min, rfsMax = max, mean = 0, sun = 0;
+            double min = 99, max = -99, rfMin = 99, rfMax = -99, rfsMin = 99, rfsMax = -99, mean = 0, sun = 0;
             int uv = 0;
             for (Sample s : hours) {
                 min = Math.min(min, s.temp);
@@ -626,39 +517,30 @@ public final class WeatherServer {
                 sun += s.day ? 1 - s.cloud / 100.0 : 0;
                 uv = Math.max(uv, s.uv);
             }
-            Map<String, Object> m = new LinkedHashMap<>();
             ZonedDateTime start = date.atTime(7, 0).atZone(c.zone);
-            m.put("Date", ISO.format(start));
-            m.put("EpochDate", start.toEpochSecond());
-            m.put("Sun", riseSet(Weather.sun(c, date), c.zone));
             Map<String, Object> moon = riseSet(Weather.moon(c, date), c.zone);
             double age = Weather.moonAge(start.toInstant());
             moon.put("Phase", Weather.moonPhase(age));
             moon.put("Age", (int) Math.floor(age));
-            m.put("Moon", moon);
-            m.put("Temperature", minMax(min, max, metric));
-            m.put("RealFeelTemperature", minMax(rfMin, rfMax, metric));
-            m.put("RealFeelTemperatureShade", minMax(rfsMin, rfsMax, metric));
-            m.put("HoursOfSun", round(sun, 1));
-            Map<String, Object> degreeDays = new LinkedHashMap<>();
-            degreeDays.put("Heating", temp(Math.max(0, 18 - mean), metric));
-            degreeDays.put("Cooling", temp(Math.max(0, mean - 18), metric));
-            m.put("DegreeDaySummary", degreeDays);
             Sample noon = hours[13];
             int month = date.getMonthValue();
             double season = c.lat >= 0 ? month : (month + 5) % 12 + 1;
-            List<Object> air = new ArrayList<>();
-            air.add(pollen("AirQuality", 25 + 90 * (1 - Math.min(noon.wind, 30) / 30) * noon.humidity / 100,
-                    new String[]{"Good", "Moderate", "Unhealthy (Sensitive)", "Unhealthy"}, new double[]{50, 100, 150}, "Ozone"));
-            air.add(pollen("Grass", Math.max(0, 40 - 12 * Math.abs(season - 6)) * (1 - noon.precipProb / 100.0), levels, new double[]{4, 20, 200}, null));
-            air.add(pollen("Mold", Math.max(0, noon.temp) * noon.humidity, levels, new double[]{6500, 12000, 30000}, null));
-            air.add(pollen("Ragweed", Math.max(0, 40 - 15 * Math.abs(season - 8.5)), levels, new double[]{9, 49, 499}, null));
-            air.add(pollen("Tree", Math.max(0, 60 - 20 * Math.abs(season - 4)), levels, new double[]{14, 89, 1499}, null));
-            air.add(pollen("UVIndex", uv, new String[]{"Low", "Moderate", "High", "Very High", "Extreme"}, new double[]{2, 5, 7, 10}, null));
-            m.put("AirAndPollen", air);
-            m.put("Day", half(hours, next, true, metric));
-            m.put("Night", half(hours, next, false, metric));
-            list.add(m);
+            Map<String, Object> air = level("AirQuality", 25 + 90 * (1 - Math.min(noon.wind, 30) / 30) * noon.humidity / 100,
+                    new String[]{"Good", "Moderate", "Unhealthy (Sensitive)", "Unhealthy"}, 50, 100, 150);
+            air.put("Type", "Ozone");
+            list.add(obj("Date", ISO.format(start), "EpochDate", start.toEpochSecond(),
+                    "Sun", riseSet(Weather.sun(c, date), c.zone), "Moon", moon,
+                    "Temperature", minMax(min, max, metric), "RealFeelTemperature", minMax(rfMin, rfMax, metric),
+                    "RealFeelTemperatureShade", minMax(rfsMin, rfsMax, metric), "HoursOfSun", round(sun, 1),
+                    "DegreeDaySummary", obj("Heating", degreeDays(Math.max(0, 18 - mean), metric),
+                            "Cooling", degreeDays(Math.max(0, mean - 18), metric)),
+                    "AirAndPollen", Arrays.asList(air,
+                            level("Grass", Math.max(0, 40 - 12 * Math.abs(season - 6)) * (1 - noon.precipProb / 100.0), pollen, 4, 20, 200),
+                            level("Mold", Math.max(0, noon.temp) * noon.humidity, pollen, 6500, 12000, 30000),
+                            level("Ragweed", Math.max(0, 40 - 15 * Math.abs(season - 8.5)), pollen, 9, 49, 499),
+                            level("Tree", Math.max(0, 60 - 20 * Math.abs(season - 4)), pollen, 14, 89, 1499),
+                            level("UVIndex", uv, new String[]{"Low", "Moderate", "High", "Very High", "Extreme"}, 2, 5, 7, 10)),
+                    "Day", half(hours, next, true, metric), "Night", half(hours, next, false, metric)));
             if (headline == null && d < 7 && noon.liquid() > 0) {
                 headline = noon.phrase() + " " + (d == 0 ? "today" : date.getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.US));
                 headlineDate = start;
@@ -669,66 +551,51 @@ public final class WeatherServer {
         if (headline == null) {
             headline = hoursOf(c, today)[13].phrase() + " through the week";
         }
-        Map<String, Object> head = new LinkedHashMap<>();
-        head.put("EffectiveDate", ISO.format(headlineDate));
-        head.put("EffectiveEpochDate", headlineDate.toEpochSecond());
-        head.put("Severity", category.isEmpty() ? 7 : 4);
-        head.put("Text", headline);
-        head.put("Category", category);
-        head.put("EndDate", ISO.format(headlineDate.plusHours(12)));
-        head.put("EndEpochDate", headlineDate.plusHours(12).toEpochSecond());
-        Map<String, Object> result = new LinkedHashMap<>();
-        result.put("Headline", head);
-        result.put("DailyForecasts", list);
-        return result;
+        return obj("Headline", obj("EffectiveDate", ISO.format(headlineDate), "EffectiveEpochDate", headlineDate.toEpochSecond(),
+                "Severity", category.isEmpty() ? 7 : 4, "Text", headline, "Category", category,
+                "EndDate", ISO.format(headlineDate.plusHours(12)), "EndEpochDate", headlineDate.plusHours(12).toEpochSecond()),
+                "DailyForecasts", list);
     }
 
     private static final Map<Integer, String> INDEX_NAMES = Map.of(1, "Running", 3, "Hiking", 4, "Bicycling",
             5, "Golf Weather", 6, "Tennis", 29, "Outdoor Activity");
 
+    /** Outdoor indices 0 to 10 per day: best near an ideal feel, lowered by precipitation, strong wind and high UV. */
     private static List<Object> indices(City c, int days, int[] ids) {
         List<Object> list = new ArrayList<>();
         LocalDate today = now().atZone(c.zone).toLocalDate();
         String[] categories = {"Poor", "Fair", "Good", "Very Good", "Excellent"};
         for (int d = 0; d < Math.max(1, days); d++) {
             ZonedDateTime time = today.plusDays(d).atTime(7, 0).atZone(c.zone);
-            Sample s = Weather.at(c, today.plusDays(d).atTime(13, 0).atZone(c.zone).toInstant());
+            Sample s = Weather.at(c, time.plusHours(6).toInstant());
             for (int id : ids) {
                 double ideal = id == 1 || id == 3 ? 15 : 21;
-                double value = 10 - Math.abs(s.realFeel - ideal) * 0.3 - s.precipProb * 0.05
-                        - Math.max(0, s.wind - 20) * 0.1 - Math.max(0, s.uv - 7) * 0.5;
-                value = round(Math.max(0, Math.min(10, value)), 1);
+                double value = round(Math.max(0, Math.min(10, 10 - Math.abs(s.realFeel - ideal) * 0.3 - s.precipProb * 0.05
+                        - Math.max(0, s.wind - 20) * 0.1 - Math.max(0, s.uv - 7) * 0.5)), 1);
                 int level = (int) Math.min(4, Math.floor(value / 2));
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("Name", INDEX_NAMES.getOrDefault(id, "Outdoor Activity") + " Forecast");
-                m.put("ID", id);
-                m.put("Ascending", true);
-                m.put("LocalDateTime", ISO.format(time));
-                m.put("EpochDateTime", time.toEpochSecond());
-                m.put("Value", value);
-                m.put("Category", categories[level]);
-                m.put("CategoryValue", level + 1);
-                m.put("Text", categories[level] + " conditions: " + s.phrase().toLowerCase(Locale.US)
-                        + ", feels like " + Math.round(s.realFeel) + "°C");
-                list.add(m);
+                list.add(obj("Name", INDEX_NAMES.getOrDefault(id, "Outdoor Activity") + " Forecast", "ID", id,
+                        "Ascending", true, "LocalDateTime", ISO.format(time), "EpochDateTime", time.toEpochSecond(),
+                        "Value", value, "Category", categories[level], "CategoryValue", level + 1,
+                        "Text", categories[level] + " conditions: " + s.phrase().toLowerCase(Locale.US)
+                                + ", feels like " + Math.round(s.realFeel) + "°C"));
             }
         }
         return list;
     }
 
+    /** Alerts for the next 24 hours, one per threshold crossed, from its first to its last hour. */
     private static List<Object> alerts(City c) {
         Instant first = now().truncatedTo(ChronoUnit.HOURS);
+        String[] names = {"Excessive Heat Warning", "Heat Advisory", "Extreme Cold Warning", "Wind Advisory",
+                "Severe Thunderstorm Watch", "Winter Storm Warning", "Freezing Rain Advisory", "Dense Fog Advisory"};
+        String[] categories = {"HEAT", "HEAT", "COLD", "WIND", "THUNDERSTORM", "SNOW", "ICE", "FOG"};
         Sample[] next = new Sample[24];
         for (int h = 0; h < 24; h++) {
             next[h] = Weather.at(c, first.plus(Duration.ofHours(h)));
         }
-        String[] names = {"Excessive Heat Warning", "Heat Advisory", "Extreme Cold Warning", "Wind Advisory",
-                "Severe Thunderstorm Watch", "Winter Storm Warning", "Freezing Rain Advisory", "Dense Fog Advisory"};
-        String[] categories = {"HEAT", "HEAT", "COLD", "WIND", "THUNDERSTORM", "SNOW", "ICE", "FOG"};
         List<Object> list = new ArrayList<>();
         for (int a = 0; a < names.length; a++) {
-            int start = -1;
-            int end = -1;
+            int start = -1, end = -1;
             double snow = 0;
             for (int h = 0; h < 24; h++) {
                 Sample s = next[h];
@@ -744,29 +611,18 @@ public final class WeatherServer {
             if (start < 0) {
                 continue;
             }
-            ZonedDateTime from = next[start].time;
-            ZonedDateTime to = from.plusHours(end - start);
+            Sample s = next[start];
+            ZonedDateTime to = s.time.plusHours(end - start);
             String summary = names[a] + " in effect until " + to.format(DateTimeFormatter.ofPattern("EEE h:mm a", Locale.US));
-            Map<String, Object> area = new LinkedHashMap<>();
-            area.put("Name", c.adminName);
-            area.put("StartTime", ISO.format(from));
-            area.put("EpochStartTime", from.toEpochSecond());
-            area.put("EndTime", ISO.format(to));
-            area.put("EpochEndTime", to.toEpochSecond());
-            area.put("Text", summary + " for " + c.name + ", " + c.adminName + ". Expected: "
-                    + next[start].phrase().toLowerCase(Locale.US) + ", " + Math.round(next[start].temp) + "°C, gusts to "
-                    + Math.round(next[start].gust) + " km/h.");
-            area.put("LanguageCode", "en");
-            area.put("Summary", summary);
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("CountryCode", c.countryId);
-            m.put("AlertID", Math.floorMod((c.key + names[a] + from.toLocalDate()).hashCode(), 100000000));
-            m.put("Description", Map.of("Localized", names[a], "English", names[a]));
-            m.put("Category", categories[a]);
-            m.put("Priority", a + 1);
-            m.put("Source", "Weather replacement server");
-            m.put("Area", Arrays.asList(area));
-            list.add(m);
+            String text = summary + " for " + c.name + ", " + c.adminName + ". Expected: " + s.phrase().toLowerCase(Locale.US)
+                    + ", " + Math.round(s.temp) + "°C, gusts to " + Math.round(s.gust) + " km/h.";
+            list.add(obj("CountryCode", c.countryId,
+                    "AlertID", Math.floorMod((c.key + names[a] + s.time.toLocalDate()).hashCode(), 100000000),
+                    "Description", obj("Localized", names[a], "English", names[a]), "Category", categories[a],
+                    "Priority", a + 1, "Source", "Weather replacement server",
+                    "Area", Arrays.asList(obj("Name", c.adminName, "StartTime", ISO.format(s.time),
+                            "EpochStartTime", s.time.toEpochSecond(), "EndTime", ISO.format(to),
+                            "EpochEndTime", to.toEpochSecond(), "Text", text, "LanguageCode", "en", "Summary", summary))));
         }
         return list;
     }

@@ -12,22 +12,14 @@ import java.util.List;
 public class BillingClient {
 
     public @interface BillingResponse {
-        int FEATURE_NOT_SUPPORTED = -2;
         int SERVICE_DISCONNECTED = -1;
         int OK = 0;
         int USER_CANCELED = 1;
-        int SERVICE_UNAVAILABLE = 2;
-        int BILLING_UNAVAILABLE = 3;
-        int ITEM_UNAVAILABLE = 4;
-        int DEVELOPER_ERROR = 5;
-        int ERROR = 6;
         int ITEM_ALREADY_OWNED = 7;
-        int ITEM_NOT_OWNED = 8;
     }
 
     public @interface SkuType {
         String INAPP = "inapp";
-        String SUBS = "subs";
     }
 
     private static final List<Purchase> OWNED = new ArrayList<>();
@@ -44,7 +36,7 @@ public class BillingClient {
         return new Builder();
     }
 
-    /** For tests only: the purchases the account owns from now on (none by default). */
+    /** For tests only: the in-app purchases the account owns until the next call (none by default; null clears). */
     public static void setPurchasesForTesting(List<Purchase> purchases) {
         synchronized (OWNED) {
             OWNED.clear();
@@ -90,20 +82,6 @@ public class BillingClient {
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener detailsListener) {
         int response = ready ? BillingResponse.OK : BillingResponse.SERVICE_DISCONNECTED;
         handler.post(() -> detailsListener.onSkuDetailsResponse(response, new ArrayList<>()));
-    }
-
-    public void consumeAsync(String purchaseToken, ConsumeResponseListener consumeListener) {
-        boolean consumed = false;
-        synchronized (OWNED) {
-            for (Purchase p : OWNED) {
-                if (p.getPurchaseToken().equals(purchaseToken)) {
-                    consumed = OWNED.remove(p);
-                    break;
-                }
-            }
-        }
-        int response = consumed ? BillingResponse.OK : BillingResponse.ITEM_NOT_OWNED;
-        handler.post(() -> consumeListener.onConsumeResponse(response, purchaseToken));
     }
 
     private static List<Purchase> owned(String skuType, String sku) {

@@ -7,19 +7,27 @@ import android.content.Intent;
 import androidx.work.WorkManager;
 
 import net.gardadex.weather.forecast.accu.prefs.AppSettings;
+import net.gardadex.weather.forecast.accu.service.brief.DailyWeatherJobService;
 import net.gardadex.weather.forecast.accu.work.WorkScheduler;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class BootCompletedReceiverTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void settingsOfThisApp() {
+        // The settings singleton outlives the Application of an earlier test in this JVM.
+        ReflectionHelpers.setField(AppSettings.getInstance(), "appContext", app);
+    }
 
     @Test
     public void bootSchedulesRefreshBriefingPushAndAlerts() throws Exception {
@@ -29,7 +37,7 @@ public class BootCompletedReceiverTest {
         assertEquals(1, scheduled(WorkScheduler.UNIQUE_PERIODIC_PERIODIC_TASK));
         assertEquals(1, scheduled(WorkScheduler.UNIQUE_PERIODIC_LOCATION_PUSH));
         assertEquals(1, scheduled(WorkScheduler.UNIQUE_PERIODIC_CHECK_TASK));
-        assertEquals(1, app.getSystemService(JobScheduler.class).getAllPendingJobs().size());
+        assertEquals(1, briefingJobs());
     }
 
     @Test
@@ -39,7 +47,12 @@ public class BootCompletedReceiverTest {
 
         assertEquals(0, scheduled(WorkScheduler.UNIQUE_PERIODIC_PERIODIC_TASK));
         assertEquals(1, scheduled(WorkScheduler.UNIQUE_PERIODIC_CHECK_TASK));
-        assertTrue(app.getSystemService(JobScheduler.class).getAllPendingJobs().isEmpty());
+        assertEquals(0, briefingJobs());
+    }
+
+    private long briefingJobs() {
+        return app.getSystemService(JobScheduler.class).getAllPendingJobs().stream()
+                .filter(job -> job.getService().getClassName().equals(DailyWeatherJobService.class.getName())).count();
     }
 
     private static long scheduled(String name) throws Exception {

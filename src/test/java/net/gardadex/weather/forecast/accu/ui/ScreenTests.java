@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.google.gson.Gson;
 
 import net.gardadex.weather.forecast.accu.TestApp;
+import net.gardadex.weather.forecast.accu.ui.main.HomeActivity;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -20,6 +21,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
@@ -58,6 +60,12 @@ public final class ScreenTests {
     /** An activity of the app's process to start screens from, as the screens that start them do. */
     public static Activity host() {
         return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** Home as the launcher starts it, with the device at the given place. Destroy it at the end. */
+    public static ActivityController<HomeActivity> home(double latitude, double longitude) {
+        TestApp.placeDevice(RuntimeEnvironment.getApplication(), latitude, longitude);
+        return Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN)).setup().visible();
     }
 
     public static Intent nextStarted() {

@@ -327,6 +327,7 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
             WorkScheduler.getInstance().scheduleUpdates();
         }
         WorkScheduler.getInstance().scheduleLocationPush();
+        WorkScheduler.getInstance().schedulePeriodicTasks();
 
         if (AppSettings.isDailyWeatherOn(this)) {
             BriefingScheduler.scheduleBriefing(this);

@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,8 @@ public class BriefingTest {
 
     @Before
     public void dailyBriefingOn() {
+        // The settings singleton outlives the Application of an earlier test in this JVM.
+        ReflectionHelpers.setField(AppSettings.getInstance(), "appContext", app);
         AppSettings.getInstance().setCurrentLocation("300101");
         AppSettings.getInstance().toggleDailyWeather();
     }
@@ -33,7 +36,8 @@ public class BriefingTest {
     @Test
     public void scheduledJobOpensBriefScreen() throws Exception {
         BriefingScheduler.scheduleBriefing(app);
-        assertEquals(1, app.getSystemService(JobScheduler.class).getAllPendingJobs().get(0).getId());
+        assertEquals(1, app.getSystemService(JobScheduler.class).getAllPendingJobs().stream()
+                .filter(job -> job.getService().getClassName().equals(DailyWeatherJobService.class.getName())).count());
 
         Robolectric.buildService(DailyWeatherJobService.class).create().get().onStartJob(null);
         assertBriefScreenOpened();

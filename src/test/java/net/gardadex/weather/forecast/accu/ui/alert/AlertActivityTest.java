@@ -15,10 +15,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
 import static net.gardadex.weather.forecast.accu.ui.ScreenTests.fetch;
+import static net.gardadex.weather.forecast.accu.ui.ScreenTests.home;
 import static net.gardadex.weather.forecast.accu.ui.ScreenTests.nextStarted;
 import static net.gardadex.weather.forecast.accu.ui.ScreenTests.settle;
 import static org.junit.Assert.assertEquals;
@@ -41,8 +43,8 @@ public class AlertActivityTest {
             }
         }
         assertNotNull(alert);
-        TestApp.placeDevice(TestApp.getAppContext(), city.getGeoPosition().getLatitude(), city.getGeoPosition().getLongitude());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        ActivityController<HomeActivity> controller = home(city.getGeoPosition().getLatitude(), city.getGeoPosition().getLongitude());
+        HomeActivity home = controller.get();
         settle(() -> home.findViewById(R.id.ly_alert) != null && home.findViewById(R.id.ly_alert).getVisibility() == View.VISIBLE);
         home.findViewById(R.id.ly_alert).performClick();
 
@@ -50,5 +52,6 @@ public class AlertActivityTest {
         assertEquals(city.getLocationName() + ", " + city.getCountryName(), ((TextView) activity.findViewById(R.id.tv_location)).getText().toString());
         assertEquals(alert.descriptionString(), ((TextView) activity.findViewById(R.id.tv_alert_title)).getText().toString());
         assertEquals(alert.getAeraBean().getDetail(), ((TextView) activity.findViewById(R.id.tv_alert_desc)).getText().toString());
+        controller.pause().stop().destroy();
     }
 }

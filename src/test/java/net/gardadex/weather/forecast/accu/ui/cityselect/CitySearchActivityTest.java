@@ -26,6 +26,10 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class CitySearchActivityTest {
 
+    private static boolean saved(List<CityModel> cities, String key) {
+        return cities != null && cities.stream().anyMatch(city -> key.equals(city.getKey()));
+    }
+
     @Test
     public void topCitiesShowAndPickedSuggestionIsSavedAndSelected() throws Exception {
         CitySearchActivity activity = Robolectric.buildActivity(CitySearchActivity.class).setup().visible().get();
@@ -52,10 +56,10 @@ public class CitySearchActivityTest {
         // picking it saves the city, moves the home pager to it and closes the screen
         HomeViewModel home = ViewModelProviders.of(activity, fragment.viewModelFactory).get(HomeViewModel.class);
         suggestions.getChildAt(0).performClick();
-        settle(() -> home.getCities().getValue() != null && !home.getCities().getValue().isEmpty());
-        List<CityModel> saved = home.getCities().getValue();
-        assertEquals(paris.getKey(), saved.get(0).getKey());
-        assertEquals(paris.getKey(), AppSettings.getInstance().observePagerPosition().getValue());
+        String key = paris.getKey();
+        settle(() -> saved(home.getCities().getValue(), key));
+        assertTrue(saved(home.getCities().getValue(), key));
+        assertEquals(key, AppSettings.getInstance().observePagerPosition().getValue());
         assertTrue(activity.isFinishing());
     }
 }

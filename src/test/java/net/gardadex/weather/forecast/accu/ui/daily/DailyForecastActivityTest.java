@@ -32,7 +32,6 @@ public class DailyForecastActivityTest {
         DailyForecastActivity list = Robolectric.buildActivity(DailyForecastActivity.class, nextStarted()).setup().visible().get();
         RecyclerView days = list.findViewById(R.id.recycler_view);
         settle(() -> days.getAdapter().getItemCount() == 25 && days.getChildCount() > 2);
-        System.out.println("DBG " + days.getAdapter().getItemCount() + " " + days.getChildCount() + " " + days.getHeight() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(25, days.getAdapter().getItemCount());
 
         days.getChildAt(2).performClick();

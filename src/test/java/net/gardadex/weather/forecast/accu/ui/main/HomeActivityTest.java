@@ -9,8 +9,10 @@ import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
+import android.arch.lifecycle.MutableLiveData;
 import android.arch.persistence.room.Room;
 
 import com.litetools.ad.view.NativeView;
@@ -20,14 +22,18 @@ import net.gardadex.weather.forecast.accu.R;
 import net.gardadex.weather.forecast.accu.TestApp;
 import net.gardadex.weather.forecast.accu.db.WeatherDb;
 import net.gardadex.weather.forecast.accu.prefs.AppSettings;
+import net.gardadex.weather.forecast.accu.state.WeatherRepository;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -38,8 +44,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeActivityTest {
     private final Context context = RuntimeEnvironment.getApplication();
+
+    /** The shared city list is a static singleton; a value left by an earlier test would rebuild the pager. */
+    @Before
+    public void clearSharedCityList() throws Exception {
+        Field cities = WeatherRepository.class.getDeclaredField("cityList");
+        cities.setAccessible(true);
+        cities.set(WeatherRepository.getInstance(), new MutableLiveData<>());
+    }
 
     static void settle() throws InterruptedException {
         for (int i = 0; i < 30; i++) {
@@ -69,18 +84,19 @@ public class HomeActivityTest {
         return null;
     }
 
-    private static boolean anyShown(View view, Class<?> cls) {
+    private static View findShown(View view, Class<?> cls) {
         if (cls.isInstance(view) && view.isShown()) {
-            return true;
+            return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (anyShown(((ViewGroup) view).getChildAt(i), cls)) {
-                    return true;
+                View found = findShown(((ViewGroup) view).getChildAt(i), cls);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
     }
 
     @Test
@@ -122,8 +138,16 @@ public class HomeActivityTest {
         assertEquals(2, pager.getAdapter().getCount());
         pager.setCurrentItem(1);
         settle();
-        assertEquals("328328", AppSettings.getWeatherPagerPosition(context));
+        assertEquals("328328", AppSettings.getInstance().observePagerPosition().getValue());
         assertEquals(1, pager.getCurrentItem());
+    }
+
+    /** Runs the drawer's slide animation to its end. */
+    private static void slide(DrawerLayout drawer) {
+        for (int i = 0; i < 60; i++) {
+            drawer.computeScroll();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
     }
 
     @Test
@@ -133,11 +157,11 @@ public class HomeActivityTest {
         MainFragment main = (MainFragment) activity.getSupportFragmentManager().findFragmentByTag(MainFragment.TAG);
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         main.toggleDrawer();
-        settle();
+        slide(drawer);
         assertTrue(drawer.isDrawerOpen(Gravity.START));
 
         activity.onBackPressed();
-        settle();
+        slide(drawer);
         assertFalse(drawer.isDrawerOpen(Gravity.START));
         assertFalse(activity.isFinishing());
 
@@ -167,13 +191,12 @@ public class HomeActivityTest {
         HomeActivity activity = launch(3);
         UpgradeInfoDialog dialog = find(activity.getSupportFragmentManager(), UpgradeInfoDialog.class);
         assertNotNull(dialog);
-        View buy = dialog.getView().findViewWithTag("binding_2");
-        buy.performClick();
+        findShown(dialog.getView(), Button.class).performClick();
         settle();
 
         assertNull(find(activity.getSupportFragmentManager(), UpgradeInfoDialog.class));
         assertFalse(AppSettings.isVip(context));
-        assertFalse(anyShown(activity.getWindow().getDecorView(), NativeView.class));
+        assertNull(findShown(activity.getWindow().getDecorView(), NativeView.class));
     }
 
     @Test

@@ -7,6 +7,10 @@ import android.widget.RadioButton;
 
 import com.wm.weather.accuapi.location.LocationModel;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import net.gardadex.weather.forecast.accu.R;
 import net.gardadex.weather.forecast.accu.TestApp;
 
@@ -44,14 +48,18 @@ public class WeatherRadarActivityTest {
         assertTrue(loading.getVisibility() != View.VISIBLE);
 
         // the layers button opens the menu; checking a layer loads its page and closes the menu
-        ViewGroup page = (ViewGroup) activity.findViewById(R.id.map_container).getParent();
+        ViewGroup root = (ViewGroup) activity.findViewById(R.id.map_container).getParent();
         View menu = activity.findViewById(R.id.menu_container);
-        page.getChildAt(4).performClick();
+        root.getChildAt(4).performClick();
         assertEquals(View.VISIBLE, menu.getVisibility());
         ((RadioButton) activity.findViewById(R.id.item_rain)).setChecked(true);
         assertTrue(map.getLastLoadedUrl(), map.getLastLoadedUrl().contains(place) && map.getLastLoadedUrl().endsWith("overlay=rain"));
         assertEquals(View.VISIBLE, loading.getVisibility());
         assertEquals(View.GONE, menu.getVisibility());
+        try (InputStream page = new URL(map.getLastLoadedUrl()).openStream()) {
+            String html = new String(page.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(html, html.contains("rain") && html.contains(String.format("%.3f", tokyo.getGeoPosition().getLatitude())));
+        }
 
         activity.findViewById(R.id.btn_back).performClick();
         assertTrue(activity.isFinishing());

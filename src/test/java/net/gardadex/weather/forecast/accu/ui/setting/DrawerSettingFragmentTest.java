@@ -21,12 +21,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static net.gardadex.weather.forecast.accu.ui.ScreenTests.fetch;
+import static net.gardadex.weather.forecast.accu.ui.ScreenTests.home;
 import static net.gardadex.weather.forecast.accu.ui.ScreenTests.nextStarted;
 import static net.gardadex.weather.forecast.accu.ui.ScreenTests.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class DrawerSettingFragmentTest {
@@ -47,8 +50,8 @@ public class DrawerSettingFragmentTest {
 
     @Test
     public void eachRowDoesWhatItShows() throws Exception {
-        TestApp.placeDevice(TestApp.getAppContext(), 51.51, -0.13);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        ActivityController<HomeActivity> controller = home(51.51, -0.13);
+        HomeActivity home = controller.get();
         settle(() -> find(home.getSupportFragmentManager()) != null);
         DrawerSettingFragment drawer = find(home.getSupportFragmentManager());
         ViewModelProviders.of(home, drawer.viewModelFactory).get(EditLocationViewModel.class)
@@ -79,7 +82,9 @@ public class DrawerSettingFragmentTest {
         assertEquals("https://legal-notes.example/page.html", privacy.getData().toString());
 
         click(view, R.id.icon_rate);
-        settle(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FiveRateTipDialogFragment));
-        assertEquals(true, home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FiveRateTipDialogFragment));
+        FragmentManager drawerHost = drawer.getFragmentManager();
+        settle(() -> drawerHost.getFragments().stream().anyMatch(f -> f instanceof FiveRateTipDialogFragment));
+        assertTrue(drawerHost.getFragments().stream().anyMatch(f -> f instanceof FiveRateTipDialogFragment));
+        controller.pause().stop().destroy();
     }
 }

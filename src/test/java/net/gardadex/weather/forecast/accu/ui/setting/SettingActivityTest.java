@@ -20,9 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static net.gardadex.weather.forecast.accu.ui.ScreenTests.fetch;
+import static net.gardadex.weather.forecast.accu.ui.ScreenTests.home;
 import static net.gardadex.weather.forecast.accu.ui.ScreenTests.settle;
 import static org.junit.Assert.assertEquals;
 
@@ -42,8 +44,8 @@ public class SettingActivityTest {
 
     @Test
     public void unitChangesShowOnHomeAndLocationDialogChangesTheLocation() throws Exception {
-        TestApp.placeDevice(TestApp.getAppContext(), 51.51, -0.13);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        ActivityController<HomeActivity> controller = home(51.51, -0.13);
+        HomeActivity home = controller.get();
         settle(() -> home.findViewById(R.id.tv_temp_unit) != null
                 && ((TextView) home.findViewById(R.id.tv_temp_unit)).getText().length() > 0);
         boolean celsius = AppSettings.getTempUnit(home) != 0;
@@ -74,5 +76,6 @@ public class SettingActivityTest {
         settle(() -> "Tokyo".equals(text(activity, R.id.tv_location_name)));
         assertEquals("500401", AppSettings.getInstance().getCurrentLocation());
         assertEquals("Tokyo", text(activity, R.id.tv_location_name));
+        controller.pause().stop().destroy();
     }
 }
