@@ -313,7 +313,8 @@ public final class WeatherServer {
             return obj("result", 404, "data", null);
         }
         City c = byAddress(bssid.toLowerCase(Locale.ROOT));
-        return obj("result", 200, "data", obj("lat", c.lat, "lon", c.lon, "range", 140, "time", now().getEpochSecond()));
+        return obj("result", 200, "data", obj("latitude", c.lat, "longitude", c.lon, "altitude", c.elevation,
+                "timestamp", now().toEpochMilli()));
     }
 
     // ---- units ----
