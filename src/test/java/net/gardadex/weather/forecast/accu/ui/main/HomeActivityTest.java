@@ -17,6 +17,7 @@ import android.arch.persistence.room.Room;
 
 import com.litetools.ad.view.NativeView;
 import com.wm.weather.accuapi.location.CityModel;
+import com.wm.weather.accuapi.location.LocationModel;
 
 import net.gardadex.weather.forecast.accu.R;
 import net.gardadex.weather.forecast.accu.TestApp;
@@ -34,6 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -209,6 +211,23 @@ public class HomeActivityTest {
         assertNotNull(tip);
         tip.getView().findViewById(R.id.btn_ok).performClick();
         assertNotNull(shadowOf(activity).getLastRequestedPermission());
+    }
+
+    @Test
+    public void locationConfirmNamesTheCityAndInaccurateOpensSearch() throws Exception {
+        HomeActivity activity = launch(0);
+        WeatherFragment page = currentPage(activity);
+        LocationModel location = WeatherRepository.getInstance().getSelectedLocation().getValue();
+        boolean[] inaccurate = {false};
+        LocationConfirmDialog.show2(page.getChildFragmentManager(), location, () -> inaccurate[0] = true);
+        settle();
+        LocationConfirmDialog dialog = find(page.getChildFragmentManager(), LocationConfirmDialog.class);
+        TextView desc = dialog.getView().findViewById(R.id.tv_desc);
+        assertTrue(desc.getText().toString().contains(location.getLocationName()));
+        ArrayList<View> rows = new ArrayList<>();
+        dialog.getView().findViewsWithText(rows, activity.getString(R.string.lbl_location_inaccurate), View.FIND_VIEWS_WITH_TEXT);
+        ((View) rows.get(0).getParent()).performClick();
+        assertTrue(inaccurate[0]);
     }
 
     @Test
