@@ -64,15 +64,11 @@ public class RadarDarkSkyFragment extends BaseFragment {
     }
 
     private void loadMap(String layer) {
-        double lat = 0, lon = 0;
-        GeoPositionBean position = location != null ? location.getGeoPosition() : null;
-        if (position != null) {
-            lat = position.getLatitude();
-            lon = position.getLongitude();
-        }
+        GeoPositionBean position = location.getGeoPosition();
         String base = System.getProperty("radar.map.base", "https://maps.darksky.net/");
         binding.loadingView.show();
-        webView.loadUrl(String.format(Locale.US, "%s?lat=%.3f&lon=%.3f&zoom=5&overlay=%s", base, lat, lon, layer));
+        webView.loadUrl(String.format(Locale.US, "%s?lat=%.3f&lon=%.3f&zoom=5&overlay=%s", base,
+                position.getLatitude(), position.getLongitude(), layer));
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -94,9 +90,7 @@ public class RadarDarkSkyFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getArguments() != null) {
-            location = getArguments().getParcelable(KEY_LOCATION);
-        }
+        location = getArguments().getParcelable(KEY_LOCATION);
     }
 
     @Nullable

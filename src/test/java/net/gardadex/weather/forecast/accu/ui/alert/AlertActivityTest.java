@@ -8,7 +8,6 @@ import com.wm.weather.accuapi.AlertModel;
 import com.wm.weather.accuapi.location.LocationModel;
 
 import net.gardadex.weather.forecast.accu.R;
-import net.gardadex.weather.forecast.accu.TestApp;
 import net.gardadex.weather.forecast.accu.ui.main.HomeActivity;
 
 import org.junit.Test;

@@ -53,6 +53,13 @@ public class CitySearchActivityTest {
             assertTrue(body, body.toLowerCase().contains(part.toLowerCase()));
         }
 
+        // clearing the query clears the suggestions
+        input.setText("");
+        settle(() -> suggestions.getAdapter().getItemCount() == 0);
+        assertEquals(0, suggestions.getAdapter().getItemCount());
+        input.setText(paris.getLocationName().substring(0, 4));
+        settle(() -> suggestions.getChildCount() > 0);
+
         // picking it saves the city, moves the home pager to it and closes the screen
         HomeViewModel home = ViewModelProviders.of(activity, fragment.viewModelFactory).get(HomeViewModel.class);
         suggestions.getChildAt(0).performClick();

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -114,6 +116,13 @@ public class HomeActivityTest {
         assertFalse(location.getText().toString().isEmpty());
         TextView temp = page.findViewById(R.id.tv_temp);
         assertTrue(temp.getText().toString(), temp.getText().toString().endsWith("°"));
+
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) findShown(page, SwipeRefreshLayout.class);
+        // A pull shows the indicator, then calls the listener; the reload hides it again.
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+        settle();
+        assertFalse(swipe.isRefreshing());
     }
 
     private static WeatherFragment currentPage(HomeActivity activity) {

@@ -12,14 +12,12 @@ import com.wm.weather.accuapi.location.CityModel;
 import com.wm.weather.accuapi.location.LocationModel;
 
 import net.gardadex.weather.forecast.accu.R;
-import net.gardadex.weather.forecast.accu.TestApp;
 import net.gardadex.weather.forecast.accu.prefs.AppSettings;
 import net.gardadex.weather.forecast.accu.ui.main.FiveRateTipDialogFragment;
 import net.gardadex.weather.forecast.accu.ui.main.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -85,6 +83,12 @@ public class DrawerSettingFragmentTest {
         FragmentManager drawerHost = drawer.getFragmentManager();
         settle(() -> drawerHost.getFragments().stream().anyMatch(f -> f instanceof FiveRateTipDialogFragment));
         assertTrue(drawerHost.getFragments().stream().anyMatch(f -> f instanceof FiveRateTipDialogFragment));
+        // a VIP hides the remove-ads row and the upgrade banner
+        AppSettings.getInstance().setVipType(1);
+        settle(() -> view.findViewById(R.id.btn_upgrade).getVisibility() == View.GONE);
+        assertEquals(View.GONE, view.findViewById(R.id.btn_upgrade).getVisibility());
+        assertEquals(View.GONE, ((View) view.findViewById(R.id.icon_remove_ad).getParent()).getVisibility());
+        assertEquals(View.VISIBLE, ((View) view.findViewById(R.id.icon_settings).getParent()).getVisibility());
         controller.pause().stop().destroy();
     }
 }

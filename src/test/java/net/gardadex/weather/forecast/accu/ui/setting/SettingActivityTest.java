@@ -12,7 +12,6 @@ import com.wm.weather.accuapi.location.CityModel;
 import com.wm.weather.accuapi.location.LocationModel;
 
 import net.gardadex.weather.forecast.accu.R;
-import net.gardadex.weather.forecast.accu.TestApp;
 import net.gardadex.weather.forecast.accu.prefs.AppSettings;
 import net.gardadex.weather.forecast.accu.ui.main.HomeActivity;
 
@@ -76,6 +75,16 @@ public class SettingActivityTest {
         settle(() -> "Tokyo".equals(text(activity, R.id.tv_location_name)));
         assertEquals("500401", AppSettings.getInstance().getCurrentLocation());
         assertEquals("Tokyo", text(activity, R.id.tv_location_name));
+
+        // the first row goes back to the device location
+        ((View) activity.findViewById(R.id.tv_location_name).getParent()).performClick();
+        settle(() -> fragment.getChildFragmentManager().getFragments().size() == 1);
+        RecyclerView again = ((DialogFragment) fragment.getChildFragmentManager().getFragments().get(0)).getDialog().findViewById(R.id.recycler_view);
+        settle(() -> again.getChildCount() == 2);
+        again.getChildAt(0).performClick();
+        settle(() -> AppSettings.getInstance().getCurrentLocation() == null);
+        assertEquals(null, AppSettings.getInstance().getCurrentLocation());
+        assertEquals("London", text(activity, R.id.tv_location_name));
         controller.pause().stop().destroy();
     }
 }
