@@ -16,6 +16,8 @@ import android.widget.TextView;
 import android.arch.lifecycle.MutableLiveData;
 import android.arch.persistence.room.Room;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
 import com.litetools.ad.view.NativeView;
 import com.wm.weather.accuapi.location.CityModel;
 import com.wm.weather.accuapi.location.LocationModel;
@@ -36,8 +38,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -54,10 +56,8 @@ public class HomeActivityTest {
 
     /** The shared city list is a static singleton; a value left by an earlier test would rebuild the pager. */
     @Before
-    public void clearSharedCityList() throws Exception {
-        Field cities = WeatherRepository.class.getDeclaredField("cityList");
-        cities.setAccessible(true);
-        cities.set(WeatherRepository.getInstance(), new MutableLiveData<>());
+    public void clearSharedCityList() {
+        ReflectionHelpers.setField(WeatherRepository.getInstance(), "cityList", new MutableLiveData<>());
     }
 
     static void settle() throws InterruptedException {
@@ -206,8 +206,20 @@ public class HomeActivityTest {
         settle();
 
         assertNull(find(activity.getSupportFragmentManager(), UpgradeInfoDialog.class));
-        assertFalse(AppSettings.isVip(context));
+        assertEquals(Integer.valueOf(0), AppSettings.getInstance().observeVipType().getValue());
         assertNull(findShown(activity.getWindow().getDecorView(), NativeView.class));
+    }
+
+    @Test
+    public void ownedRemoveAdPurchaseMakesTheUserVip() throws Exception {
+        BillingClient.setPurchasesForTesting(Collections.singletonList(
+                new Purchase("{\"productId\":\"remove_ad\",\"purchaseToken\":\"t\"}", "")));
+        try {
+            launch(0);
+            assertEquals(Integer.valueOf(1), AppSettings.getInstance().observeVipType().getValue());
+        } finally {
+            BillingClient.setPurchasesForTesting(null);
+        }
     }
 
     @Test
