@@ -1,4 +1,4 @@
-// Weather replacement server: stands in for the AccuWeather REST service, ip-api.com, ip.chinaz.com and api.mylnikov.org on 127.0.0.1, with places from cities.csv and weather computed by Weather.
+// Weather replacement server: stands in for the AccuWeather REST service, ip-api.com, ip.chinaz.com, api.mylnikov.org and the radar map page on 127.0.0.1, with places from cities.csv and weather computed by Weather.
 package weatherserver;
 
 import com.google.gson.Gson;
@@ -77,23 +77,12 @@ public final class WeatherServer {
         return baseUrl;
     }
 
-    public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            server = null;
-        }
-    }
-
     private static List<City> readCities() throws IOException {
-        String path = System.getProperty("weatherserver.cities",
-                Paths.get(System.getProperty("user.dir"), "stubs", "weatherserver", "cities.csv").toString());
         List<City> result = new ArrayList<>();
-        List<String> lines = Files.readAllLines(Paths.get(path), StandardCharsets.UTF_8);
+        List<String> lines = Files.readAllLines(Paths.get(System.getProperty("user.dir"), "stubs", "weatherserver", "cities.csv"),
+                StandardCharsets.UTF_8);
         for (String line : lines.subList(1, lines.size())) {
             String[] f = line.split(",", -1);
-            if (f.length < 14) {
-                continue;
-            }
             City c = new City();
             c.key = f[0];
             c.name = f[1];

@@ -1,11 +1,8 @@
-// Stand-in for the litetools ad SDK's AdPrefs (not served): keeps the remove-ad flag for the process.
+// Stand-in for the litetools ad SDK's AdPrefs (not served): with no ads to remove, the remove-ad flag is not kept.
 package com.litetools.ad.manager;
 
 public class AdPrefs {
 
-    private static volatile boolean removeAd;
-
     public static void setRemoveAd(boolean remove) {
-        removeAd = remove;
     }
 }

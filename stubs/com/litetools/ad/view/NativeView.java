@@ -15,7 +15,6 @@ public class NativeView extends FrameLayout {
         void onLoadFailed();
     }
 
-    private Predicate predicate;
     private Callback callback;
 
     public NativeView(Context context) {
@@ -27,7 +26,6 @@ public class NativeView extends FrameLayout {
     }
 
     public void setPredicate(Predicate predicate) {
-        this.predicate = predicate;
     }
 
     public void setCallback(Callback callback) {

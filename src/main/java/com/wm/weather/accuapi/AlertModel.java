@@ -44,14 +44,6 @@ public class AlertModel implements Parcelable {
         return alertID;
     }
 
-    public DescriptionBean getDescription() {
-        return description;
-    }
-
-    public List<AreaBean> getArea() {
-        return area;
-    }
-
     /**
      * The localized description, or the English one when that is empty.
      */
@@ -106,14 +98,6 @@ public class AlertModel implements Parcelable {
         protected DescriptionBean(Parcel in) {
             localized = in.readString();
             english = in.readString();
-        }
-
-        public String getLocalized() {
-            return localized;
-        }
-
-        public String getEnglish() {
-            return english;
         }
 
         @Override

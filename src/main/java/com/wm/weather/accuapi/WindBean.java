@@ -103,12 +103,8 @@ public class WindBean implements Parcelable {
 
     public static class DirectionBean implements Parcelable {
 
-        @SerializedName("Degrees")
-        private int degrees;
         @SerializedName("Localized")
         private String localized;
-        @SerializedName("English")
-        private String english;
 
         public static final Creator<DirectionBean> CREATOR = new Creator<DirectionBean>() {
             @Override
@@ -126,17 +122,7 @@ public class WindBean implements Parcelable {
         }
 
         protected DirectionBean(Parcel in) {
-            degrees = in.readInt();
             localized = in.readString();
-            english = in.readString();
-        }
-
-        public int getDegrees() {
-            return degrees;
-        }
-
-        public void setDegrees(int degrees) {
-            this.degrees = degrees;
         }
 
         public String getLocalized() {
@@ -147,20 +133,10 @@ public class WindBean implements Parcelable {
             this.localized = localized;
         }
 
-        public String getEnglish() {
-            return english;
-        }
-
-        public void setEnglish(String english) {
-            this.english = english;
-        }
-
         @Override
         public String toString() {
             return "DirectionBean{" +
-                    "degrees=" + degrees +
-                    ", localized='" + localized + '\'' +
-                    ", english='" + english + '\'' +
+                    "localized='" + localized + '\'' +
                     '}';
         }
 
@@ -171,9 +147,7 @@ public class WindBean implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            dest.writeInt(degrees);
             dest.writeString(localized);
-            dest.writeString(english);
         }
     }
 }

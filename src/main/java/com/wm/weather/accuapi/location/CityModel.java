@@ -27,8 +27,6 @@ public class CityModel implements Parcelable {
     private String key = "";
     @SerializedName("LocalizedName")
     private String localizedName;
-    @SerializedName("EnglishName")
-    private String englishName;
     @Embedded(prefix = "country_")
     @SerializedName("Country")
     private CountryBean country;
@@ -38,9 +36,6 @@ public class CityModel implements Parcelable {
     @Embedded(prefix = "timezone_")
     @SerializedName("TimeZone")
     private TimeZoneBean timeZone;
-    @Embedded(prefix = "geo_")
-    @SerializedName("GeoPosition")
-    private GeoPositionBean geoPosition;
 
     public CityModel() {
     }
@@ -49,22 +44,18 @@ public class CityModel implements Parcelable {
     public CityModel(LocationModel model) {
         key = model.getKey();
         localizedName = model.getLocalizedName();
-        englishName = model.getEnglishName();
         country = model.getCountry();
         administrativeArea = model.getAdministrativeArea();
         timeZone = model.getTimeZone();
-        geoPosition = model.getGeoPosition();
     }
 
     @Ignore
     protected CityModel(Parcel in) {
         key = in.readString();
         localizedName = in.readString();
-        englishName = in.readString();
         country = in.readParcelable(CountryBean.class.getClassLoader());
         administrativeArea = in.readParcelable(AdministrativeAreaBean.class.getClassLoader());
         timeZone = in.readParcelable(TimeZoneBean.class.getClassLoader());
-        geoPosition = in.readParcelable(GeoPositionBean.class.getClassLoader());
     }
 
     public static final Creator<CityModel> CREATOR = new Creator<CityModel>() {
@@ -96,14 +87,6 @@ public class CityModel implements Parcelable {
         this.localizedName = localizedName;
     }
 
-    public String getEnglishName() {
-        return englishName;
-    }
-
-    public void setEnglishName(String englishName) {
-        this.englishName = englishName;
-    }
-
     public CountryBean getCountry() {
         return country;
     }
@@ -133,24 +116,14 @@ public class CityModel implements Parcelable {
         this.timeZone = timeZone;
     }
 
-    public GeoPositionBean getGeoPosition() {
-        return geoPosition;
-    }
-
-    public void setGeoPosition(GeoPositionBean geoPosition) {
-        this.geoPosition = geoPosition;
-    }
-
     @Override
     public String toString() {
         return "CityModel{" +
                 "key='" + key + '\'' +
                 ", localizedName='" + localizedName + '\'' +
-                ", englishName='" + englishName + '\'' +
                 ", country=" + country +
                 ", administrativeArea=" + administrativeArea +
                 ", timeZone=" + timeZone +
-                ", geoPosition=" + geoPosition +
                 '}';
     }
 
@@ -163,10 +136,8 @@ public class CityModel implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(key);
         dest.writeString(localizedName);
-        dest.writeString(englishName);
         dest.writeParcelable(country, flags);
         dest.writeParcelable(administrativeArea, flags);
         dest.writeParcelable(timeZone, flags);
-        dest.writeParcelable(geoPosition, flags);
     }
 }

@@ -17,7 +17,6 @@ import com.wm.weather.accuapi.location.LocationModel;
 import java.util.Locale;
 
 import net.gardadex.weather.forecast.accu.R;
-import net.gardadex.weather.forecast.accu.util.Analytics;
 import net.gardadex.weather.forecast.accu.util.WeatherIcons;
 import net.gardadex.weather.forecast.accu.model.Resource;
 import net.gardadex.weather.forecast.accu.prefs.AppSettings;
@@ -104,19 +103,6 @@ public class AppolloWidget extends AppWidgetProvider {
         views.setViewVisibility(R.id.progress_bar, View.VISIBLE);
         views.setViewVisibility(R.id.btn_refresh, View.GONE);
         AppWidgetManager.getInstance(context).updateAppWidget(widget, views);
-    }
-
-    @Override
-    public void onDeleted(Context context, int[] appWidgetIds) {
-        super.onDeleted(context, appWidgetIds);
-        Analytics.logEvent("\u79fb\u9664Widget");
-    }
-
-    @Override
-    public void onEnabled(Context context) {
-        super.onEnabled(context);
-        Analytics.logEvent("\u6dfb\u52a0Widget");
-        Analytics.logEvent("Widget\u76f8\u5173", "\u6dfb\u52a0widget\u79cd\u7c7b", "appollo_42");
     }
 
     @Override

@@ -18,7 +18,6 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import net.gardadex.weather.forecast.accu.R;
-import net.gardadex.weather.forecast.accu.util.Analytics;
 import net.gardadex.weather.forecast.accu.util.DateFormatter;
 import net.gardadex.weather.forecast.accu.util.WeatherIcons;
 import net.gardadex.weather.forecast.accu.model.Resource;
@@ -34,8 +33,6 @@ public class WeatherTransparentDailyWidget extends AppWidgetProvider {
      * A provider-specific action, so only this class's onReceive handles the refresh tap.
      */
     private static final String REFRESH_ACTION = "net.gardadex.weather.forecast.accu.appwidget.WeatherTransparentDailyWidget.REFRSH";
-
-    private static final String TAG = "WeatherTransparentDailyWidget";
 
 
     /**
@@ -68,9 +65,7 @@ public class WeatherTransparentDailyWidget extends AppWidgetProvider {
         TimeZone tz = TimeZone.getDefault();
         if (locationModel != null) {
             weatherView.setTextViewText(R.id.tv_city, locationModel.getLocationName());
-            if (locationModel.getTimeZone() != null) {
-                tz = locationModel.getTimeZone().toTimeZone();
-            }
+            tz = locationModel.getTimeZone().toTimeZone();
         }
 
         //小部件周时间处理
@@ -174,20 +169,6 @@ public class WeatherTransparentDailyWidget extends AppWidgetProvider {
         views.setViewVisibility(R.id.progress_bar, View.VISIBLE);
         views.setViewVisibility(R.id.btn_refresh, View.GONE);
         AppWidgetManager.getInstance(context).updateAppWidget(widget, views);
-    }
-
-    @Override
-    public void onDeleted(Context context, int[] appWidgetIds) {
-        super.onDeleted(context, appWidgetIds);
-        Analytics.logEvent("\u79fb\u9664Widget");
-    }
-
-    @Override
-    public void onEnabled(Context context) {
-        super.onEnabled(context);
-        Analytics.logEvent("\u6dfb\u52a0Widget");
-        // onEnabled fires only for the first instance of this provider.
-        Analytics.logEvent("Widget\u76f8\u5173", "\u6dfb\u52a0widget\u79cd\u7c7b", "widget_transparent_daily");
     }
 
     @Override

@@ -13,7 +13,6 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetailsParams;
 import com.android.billingclient.api.SkuDetailsResponseListener;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -27,7 +26,6 @@ public class BillingManager implements PurchasesUpdatedListener {
     private BillingClient billingClient;
     private BillingListener listener;
     private boolean connected;
-    private final List<Purchase> purchases = new ArrayList<>();
 
     public BillingManager(Activity activity, BillingListener listener) {
         this.activity = activity;
@@ -78,12 +76,8 @@ public class BillingManager implements PurchasesUpdatedListener {
     @Override
     public void onPurchasesUpdated(int responseCode, @Nullable List<Purchase> purchaseList) {
         if (responseCode == BillingResponse.OK) {
-            purchases.clear();
-            if (purchaseList != null) {
-                purchases.addAll(purchaseList);
-            }
             if (listener != null) {
-                listener.onPurchasesUpdated(purchases);
+                listener.onPurchasesUpdated(purchaseList);
             }
         } else {
             Log.i(TAG, "onPurchasesUpdated responseCode: " + responseCode);

@@ -13,7 +13,7 @@ import net.gardadex.weather.forecast.accu.work.WorkScheduler;
 public class RemoteUpdateReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (intent != null && Intent.ACTION_SCREEN_ON.equals(intent.getAction())) {
+        if (Intent.ACTION_SCREEN_ON.equals(intent.getAction())) {
             WorkScheduler.getInstance().scheduleUpdates();
         }
     }

@@ -2,13 +2,10 @@ package net.gardadex.weather.forecast.accu.databinding;
 
 import android.databinding.Bindable;
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -78,32 +75,4 @@ public abstract class ActivityWeatherBriefingBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable BriefWeatherActivity.NavigationListener viewModel);
-
-    @Nullable
-    public BriefWeatherActivity.NavigationListener getViewModel() {
-        return mViewModel;
-    }
-
-    @NonNull
-    public static ActivityWeatherBriefingBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static ActivityWeatherBriefingBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return DataBindingUtil.<ActivityWeatherBriefingBinding>inflate(inflater, net.gardadex.weather.forecast.accu.R.layout.activity_weather_briefing, null, false, bindingComponent);
-    }
-    @NonNull
-    public static ActivityWeatherBriefingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static ActivityWeatherBriefingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return DataBindingUtil.<ActivityWeatherBriefingBinding>inflate(inflater, net.gardadex.weather.forecast.accu.R.layout.activity_weather_briefing, root, attachToRoot, bindingComponent);
-    }
-    public static ActivityWeatherBriefingBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-    public static ActivityWeatherBriefingBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityWeatherBriefingBinding)bind(bindingComponent, view, net.gardadex.weather.forecast.accu.R.layout.activity_weather_briefing);
-    }
 }

@@ -1,13 +1,9 @@
 package net.gardadex.weather.forecast.accu.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -103,28 +99,5 @@ public abstract class RateDialogBinding extends ViewDataBinding {
         this.rateTitle = rateTitle;
         this.rateToStore = rateToStore;
         this.txtTouchNote = txtTouchNote;
-    }
-
-    @NonNull
-    public static RateDialogBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static RateDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return DataBindingUtil.<RateDialogBinding>inflate(inflater, net.gardadex.weather.forecast.accu.R.layout.dialog_rate, null, false, bindingComponent);
-    }
-    @NonNull
-    public static RateDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static RateDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return DataBindingUtil.<RateDialogBinding>inflate(inflater, net.gardadex.weather.forecast.accu.R.layout.dialog_rate, root, attachToRoot, bindingComponent);
-    }
-    public static RateDialogBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-    public static RateDialogBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        return (RateDialogBinding)bind(bindingComponent, view, net.gardadex.weather.forecast.accu.R.layout.dialog_rate);
     }
 }

@@ -2,7 +2,6 @@ package net.gardadex.weather.forecast.accu.databinding;
 
 import android.databinding.Bindable;
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ObservableBoolean;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -11,9 +10,7 @@ import android.support.design.widget.AppBarLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -90,38 +87,5 @@ public abstract class WeatherBinding extends ViewDataBinding {
 
     public abstract void setRefreshing(@Nullable ObservableBoolean refreshing);
 
-    @Nullable
-    public ObservableBoolean getRefreshing() {
-        return refreshing;
-    }
-
     public abstract void setClickListener(@Nullable WeatherFragment.WeatherActionListener clickListener);
-
-    @Nullable
-    public WeatherFragment.WeatherActionListener getClickListener() {
-        return clickListener;
-    }
-
-    @NonNull
-    public static WeatherBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static WeatherBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return DataBindingUtil.<WeatherBinding>inflate(inflater, net.gardadex.weather.forecast.accu.R.layout.fragment_weather, null, false, bindingComponent);
-    }
-    @NonNull
-    public static WeatherBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static WeatherBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return DataBindingUtil.<WeatherBinding>inflate(inflater, net.gardadex.weather.forecast.accu.R.layout.fragment_weather, root, attachToRoot, bindingComponent);
-    }
-    public static WeatherBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-    public static WeatherBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        return (WeatherBinding)bind(bindingComponent, view, net.gardadex.weather.forecast.accu.R.layout.fragment_weather);
-    }
 }

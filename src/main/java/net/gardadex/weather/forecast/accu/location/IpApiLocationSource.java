@@ -40,9 +40,9 @@ public class IpApiLocationSource {
      * leaves 0.0.
      */
     public static final class IpApiResponse {
-        @SerializedName(value = "lat", alternate = "latitude")
+        @SerializedName("lat")
         private double latitude;
-        @SerializedName(value = "lon", alternate = "longitude")
+        @SerializedName("lon")
         private double longitude;
     }
 

@@ -68,7 +68,6 @@ public class TencentLocationObservable extends Observable<Location> {
             };
 
             final TencentLocationManager tm = TencentLocationManager.getInstance(context);
-            // The observer gets its disposable before the SDK can deliver a fix.
             observer.onSubscribe(new MainThreadDisposable() {
                 @Override
                 protected void onDispose() {

@@ -5,6 +5,7 @@ import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.MutableLiveData;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.telephony.TelephonyManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -257,7 +258,7 @@ public class AppSettings {
      * The SIM's country code, or "" when there is none.
      */
     public static String getMainCode(Context context) {
-        android.telephony.TelephonyManager manager = (android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         return manager != null && manager.getSimCountryIso() != null ? manager.getSimCountryIso() : "";
     }
 

@@ -1,12 +1,7 @@
 package net.gardadex.weather.forecast.accu.prefs;
 
 /**
- * Pressure units; MBAR is the stored default.
+ * Pressure unit values: 0 mbar (the stored default), 1 bar, 2 psi, 3 inHg, 4 mmHg.
  */
 public @interface PressureUnit {
-    int MBAR = 0;
-    int BAR = 1;
-    int PSI = 2;
-    int INHG = 3;
-    int MMHG = 4;
 }

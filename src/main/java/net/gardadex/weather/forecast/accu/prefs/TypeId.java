@@ -1,9 +1,7 @@
 package net.gardadex.weather.forecast.accu.prefs;
 
 /**
- * Kind of the chosen location: the device location or a saved city.
+ * Kind of the chosen location: 0 the device location, 1 a saved city.
  */
 public @interface TypeId {
-    int DEVICE_LOCATION = 0;
-    int CITY = 1;
 }

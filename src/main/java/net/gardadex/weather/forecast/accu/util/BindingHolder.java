@@ -13,18 +13,16 @@ public class BindingHolder<T> {
 
     public BindingHolder(Fragment fragment, T value) {
         final FragmentManager fragmentManager = fragment.getFragmentManager();
-        if (fragmentManager != null) {
-            fragmentManager.registerFragmentLifecycleCallbacks(
-                    new FragmentManager.FragmentLifecycleCallbacks() {
-                        @Override
-                        public void onFragmentViewDestroyed(@NonNull FragmentManager fm, @NonNull Fragment f) {
-                            if (f == fragment) {
-                                BindingHolder.this.value = null;
-                                fragmentManager.unregisterFragmentLifecycleCallbacks(this);
-                            }
+        fragmentManager.registerFragmentLifecycleCallbacks(
+                new FragmentManager.FragmentLifecycleCallbacks() {
+                    @Override
+                    public void onFragmentViewDestroyed(@NonNull FragmentManager fm, @NonNull Fragment f) {
+                        if (f == fragment) {
+                            BindingHolder.this.value = null;
+                            fragmentManager.unregisterFragmentLifecycleCallbacks(this);
                         }
-                    }, false);
-        }
+                    }
+                }, false);
         this.value = value;
     }
 

@@ -49,12 +49,7 @@ public final class DisplayUtils {
      * True when an installed browser offers Custom Tabs.
      */
     public static boolean canOpenCustomTab(Context context) {
-        try {
-            return CustomTabsClient.getPackageName(context, null) != null;
-        } catch (Exception e) {
-            e.printStackTrace();
-            return false;
-        }
+        return CustomTabsClient.getPackageName(context, null) != null;
     }
 
     public static String getVersionName(Context context) {

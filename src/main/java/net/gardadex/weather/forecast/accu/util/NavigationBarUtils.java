@@ -15,9 +15,6 @@ public final class NavigationBarUtils {
      * navigation bar takes part of the screen.
      */
     public static boolean hasNavigationBar(Activity activity) {
-        if (activity == null) {
-            return false;
-        }
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics real = new DisplayMetrics();
         display.getRealMetrics(real);

@@ -86,7 +86,7 @@ public class SunMoonRiseSetView extends View {
     /**
      * Share of the way from rise to set at the given time: 0 before rise, 1 after set.
      */
-    float progressAt(long nowMillis) {
+    private float progressAt(long nowMillis) {
         if (setMillis <= riseMillis) {
             return 0f;
         }
@@ -94,7 +94,7 @@ public class SunMoonRiseSetView extends View {
         return Math.max(0f, Math.min(1f, p));
     }
 
-    String formatTime(long millis) {
+    private String formatTime(long millis) {
         SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.getDefault());
         format.setTimeZone(timeZone);
         return format.format(new Date(millis));

@@ -37,12 +37,6 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
 
     public void setRawData(@RawRes int rawId) throws IOException {
         this.rawId = rawId;
-        if (mediaPlayer != null) {
-            mediaPlayer.reset();
-            mediaPlayer.setSurface(surface);
-            mediaPlayer.setLooping(true);
-            openSource();
-        }
     }
 
     public void start() {
@@ -66,9 +60,6 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
     }
 
     private void openSource() throws IOException {
-        if (rawId == 0) {
-            return;
-        }
         try (AssetFileDescriptor afd = getResources().openRawResourceFd(rawId)) {
             mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
         }

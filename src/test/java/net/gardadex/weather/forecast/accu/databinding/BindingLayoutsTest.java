@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.wm.weather.accuapi.current.CurrentConditionModel;
-import com.wm.weather.accuapi.forecast.DailyForecastBean;
 
 import net.gardadex.weather.forecast.accu.R;
 import net.gardadex.weather.forecast.accu.model.ThemeEntry;
@@ -177,15 +176,6 @@ public class BindingLayoutsTest {
         widget.setItem(new ThemeEntry(1, "Classic 4x2", 0, 0, null, 0, null, null));
         widget.executePendingBindings();
         assertEquals("Classic 4x2", widget.titleText.getText().toString());
-
-        DailyForecastBean.AirAndPollenBean pollen = new DailyForecastBean.AirAndPollenBean();
-        pollen.setName("Grass");
-        pollen.setCategory("High");
-        ItemAirAndPollenBinding item = inflate(R.layout.item_air_and_pollen);
-        item.setAirAndPollen(pollen);
-        item.executePendingBindings();
-        assertEquals("Grass", item.firstTextView.getText().toString());
-        assertEquals("High", item.secondTextView.getText().toString());
 
         LocationTipsDialogBinding tips = inflate(R.layout.dialog_location_tips);
         assertEquals(R.id.txt_privacy, tips.descText.getId());

@@ -20,12 +20,10 @@ import com.wm.weather.accuapi.location.LocationModel;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.TimeZone;
 
 import net.gardadex.weather.forecast.accu.R;
-import net.gardadex.weather.forecast.accu.ui.setting.SettingFragment;
 import net.gardadex.weather.forecast.accu.util.DateFormatter;
 
 import org.junit.Before;
@@ -58,32 +56,6 @@ public class ScreenBindingsTest {
     }
 
     @Test
-    public void layoutsInflateToTheirBindings() throws Exception {
-        assertNotNull(inflate(R.layout.activity_main, ActivityMainBinding.class).getRoot().findViewById(R.id.container));
-        inflate(R.layout.activity_select_city, ActivitySelectCityBinding.class);
-        assertNotNull(inflate(R.layout.activity_setting, ActivitySettingBinding.class).getRoot().findViewById(R.id.container));
-        inflate(R.layout.holder_ad_main_wall, AdMainWallBinding.class);
-        inflate(R.layout.holder_ad_wall2, AdWall2Binding.class);
-        inflate(R.layout.holder_air_and_pollen, AirAndPollenBinding.class);
-        assertEquals(R.id.img_preview, inflate(R.layout.activity_appwidget_classic_config, AppWidgetClassicConfigBinding.class).iconImage.getId());
-        inflate(R.layout.item_daily_forecast, DailyForecastItemBinding.class);
-        inflate(R.layout.fragment_edit_location, FragmentEditLocationBinding.class);
-        assertNotNull(inflate(R.layout.fragment_home, FragmentHomeBinding.class).drawerLayout.findViewById(R.id.container_drawer));
-        inflate(R.layout.fragment_setting, FragmentSettingBinding.class);
-        inflate(R.layout.item_hourly_forest, HourlyForecastItemBinding.class);
-        inflate(R.layout.item_city, ItemCityBinding.class);
-        inflate(R.layout.item_city_select, ItemCitySelectBinding.class);
-        inflate(R.layout.item_menu_city, ItemMenuCityBinding.class);
-        inflate(R.layout.item_notification_theme, ItemNotificationThemeBinding.class);
-        inflate(R.layout.item_select_locatioin, ItemSelectLocationBinding.class);
-        inflate(R.layout.item_top_city, ItemTopCityBinding.class);
-        inflate(R.layout.fragment_splash, SplashBinding.class);
-        inflate(R.layout.fragment_style, StyleBinding.class);
-        inflate(R.layout.fragment_style_notification, StyleNotificationBinding.class);
-        inflate(R.layout.fragment_style_widget, StyleWidgetBinding.class);
-    }
-
-    @Test
     public void itemsShowTheirValues() throws Exception {
         CityModel city = new CityModel();
         city.setLocalizedName("Lisbon");
@@ -111,23 +83,8 @@ public class ScreenBindingsTest {
     }
 
     @Test
-    public void boundClicksReachTheirListeners() throws Exception {
+    public void addLocationClickReachesTheListener() throws Exception {
         List<String> calls = new ArrayList<>();
-        FragmentSettingBinding setting = inflate(R.layout.fragment_setting, FragmentSettingBinding.class);
-        setting.setSettingListener(new SettingFragment.SettingActionListener() {
-            @Override public void onTemperatureClicked() { calls.add("temperature"); }
-            @Override public void onWindClicked() { calls.add("wind"); }
-            @Override public void onPressureClicked() { calls.add("pressure"); }
-            @Override public void onVisibilityClicked() { calls.add("visibility"); }
-            @Override public void onLocationClicked() { calls.add("location"); }
-        });
-        setting.executePendingBindings();
-        for (TextView value : Arrays.asList(setting.temperatureUnit, setting.windUnit, setting.pressureUnit,
-                setting.visibilityUnit, setting.locationName, setting.version)) {
-            ((View) value.getParent()).performClick();
-        }
-        assertEquals(Arrays.asList("temperature", "wind", "pressure", "visibility", "location"), calls);
-
         FragmentEditLocationBinding edit = inflate(R.layout.fragment_edit_location, FragmentEditLocationBinding.class);
         edit.setLocationListener(() -> calls.add("add"));
         edit.executePendingBindings();

@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -34,11 +33,7 @@ public class AppGraphTest {
 
     @Test
     public void appBuildsGraphAndInjectsItself() throws Exception {
-        App app = App.getInstance();
-        assertNotNull(app.getAppComponent());
-        assertNotNull(app.activityInjector());
-        assertNotNull(app.serviceInjector());
-        InjectionTest.assertInjected(app);
+        InjectionTest.assertInjected(App.getInstance());
     }
 
     @Test

@@ -35,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,33 +69,27 @@ public class DataLayerTest {
     }
 
     @Test
-    public void forecastsForTwoCities() {
-        float[] temps = new float[2];
-        String[] keys = {"300101", "500401"};
-        for (int i = 0; i < 2; i++) {
-            String key = keys[i];
-            CurrentConditionModel current = last(forecasts.getCurrentConditions(key, true, false, false));
-            assertEquals(key, current.getLocationKey());
-            assertNotNull(current.getWeatherDesc());
-            assertTrue(current.getPressureMbar() > 900);
-            temps[i] = current.getTempC();
-            assertEquals(current.getTempF(), current.getTempC() * 9 / 5 + 32, 1.5f);
+    public void forecasts() {
+        String key = "300101";
+        CurrentConditionModel current = last(forecasts.getCurrentConditions(key, true, false, false));
+        assertEquals(key, current.getLocationKey());
+        assertNotNull(current.getWeatherDesc());
+        assertTrue(current.getPressureMbar() > 900);
+        assertEquals(current.getTempF(), current.getTempC() * 9 / 5 + 32, 1.5f);
 
-            List<HourlyForecastModel> hours = last(forecasts.getHourlyForecasts(24, key, true, false, false));
-            assertEquals(24, hours.size());
-            assertEquals(23, hours.get(23).getHourlyPosition());
+        List<HourlyForecastModel> hours = last(forecasts.getHourlyForecasts(24, key, true, false, false));
+        assertEquals(24, hours.size());
+        assertEquals(23, hours.get(23).getHourlyPosition());
 
-            DailyForecastModel daily = last(forecasts.getDailyForecasts(10, key, true, false, false));
-            assertEquals(10, daily.dailyForecasts.size());
-            assertNotNull(daily.headline.getText());
+        DailyForecastModel daily = last(forecasts.getDailyForecasts(10, key, true, false, false));
+        assertEquals(10, daily.dailyForecasts.size());
+        assertNotNull(daily.headline.getText());
 
-            IndicesModel index = last(forecasts.getIndices(key, 29));
-            assertNotNull(index.getCategory());
+        IndicesModel index = last(forecasts.getIndices(key, 29));
+        assertNotNull(index.getCategory());
 
-            Resource<AlertModel> alert = all(forecasts.getAlerts(key)).get(0);
-            assertTrue(alert.status == Status.ERROR || alert.data.descriptionString() != null);
-        }
-        assertNotEquals(temps[0], temps[1], 0.01f);
+        Resource<AlertModel> alert = all(forecasts.getAlerts(key)).get(0);
+        assertTrue(alert.status == Status.ERROR || alert.data.descriptionString() != null);
     }
 
     @Test

@@ -8,7 +8,7 @@ import dagger.android.AndroidInjector;
 import net.gardadex.weather.forecast.accu.ui.daily.DailyDetailPagerFragment;
 
 /**
- * Names the nested Subcomponent in b. The method below takes that Subcomponent's Builder for
+ * Names the nested Subcomponent in subcomponents. The method below takes that Subcomponent's Builder for
  * DailyDetailPagerFragment.
  */
 @Module(subcomponents = DailyDetailPagerFragmentSubcomponentModule.Subcomponent.class)

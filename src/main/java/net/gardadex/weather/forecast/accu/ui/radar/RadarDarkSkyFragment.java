@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
-import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.wm.weather.accuapi.location.GeoPositionBean;
@@ -28,7 +27,7 @@ import net.gardadex.weather.forecast.accu.ui.common.BaseFragment;
 public class RadarDarkSkyFragment extends BaseFragment {
 
     private static final String KEY_LOCATION = "KEY_LOCATION";
-    // Layers of rbItemA to rbItemK, in that order.
+    // Layers of the radio buttons, in layout order. The first is shown at start.
     private static final String[] LAYERS = {"cloud-cover", "dew-point", "feels-like", "humidity", "ozone",
             "precipitation", "pressure", "temperature", "uv-index", "wind-gust", "wind-speed"};
 
@@ -42,25 +41,6 @@ public class RadarDarkSkyFragment extends BaseFragment {
         args.putParcelable(KEY_LOCATION, location);
         fragment.setArguments(args);
         return fragment;
-    }
-
-    private RadioButton[] layerButtons() {
-        return new RadioButton[]{binding.rbItemA, binding.rbItemB, binding.rbItemC, binding.rbItemD,
-                binding.rbItemE, binding.rbItemF, binding.rbItemG, binding.rbItemH, binding.rbItemI, binding.rbItemJ,
-                binding.rbItemK};
-    }
-
-    /**
-     * The checked button's layer. With nothing checked the temperature layer is shown.
-     */
-    private String layerOf(int checkedId) {
-        RadioButton[] buttons = layerButtons();
-        for (int i = 0; i < buttons.length; i++) {
-            if (buttons[i].getId() == checkedId) {
-                return LAYERS[i];
-            }
-        }
-        return "temperature";
     }
 
     private void loadMap(String layer) {
@@ -78,9 +58,7 @@ public class RadarDarkSkyFragment extends BaseFragment {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
-                if (binding != null) {
-                    binding.loadingView.hide();
-                }
+                binding.loadingView.hide();
             }
         });
         binding.mapContainer.addView(webView, new FrameLayout.LayoutParams(
@@ -124,19 +102,10 @@ public class RadarDarkSkyFragment extends BaseFragment {
             @Override
             public void onRadioChecked(RadioGroup group, int checkedId) {
                 binding.menuContainer.setVisibility(View.GONE);
-                loadMap(layerOf(checkedId));
+                loadMap(LAYERS[group.indexOfChild(group.findViewById(checkedId))]);
             }
         });
-        loadMap(layerOf(binding.radioGroup.getCheckedRadioButtonId()));
-    }
-
-    @Override
-    public void onDestroyView() {
-        binding.mapContainer.removeAllViews();
-        webView.destroy();
-        webView = null;
-        binding = null;
-        super.onDestroyView();
+        loadMap(LAYERS[0]);
     }
 
     public interface RadarListener {

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
-import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.wm.weather.accuapi.location.GeoPositionBean;
@@ -28,8 +27,8 @@ import net.gardadex.weather.forecast.accu.ui.common.BaseFragment;
 public class RadarFragment extends BaseFragment {
 
     private static final String KEY_LOCATION = "KEY_LOCATION";
-    // Layers of rbItemA to rbItemG, in that order.
-    private static final String[] LAYERS = {"clouds", "currents", "pressure", "rain", "temp", "waves", "wind"};
+    // Layers of the radio buttons, in layout order. The first is shown at start.
+    private static final String[] LAYERS = {"wind", "temp", "pressure", "rain", "clouds", "waves", "currents"};
 
     private RadarFragmentBinding binding;
     private WebView webView;
@@ -41,24 +40,6 @@ public class RadarFragment extends BaseFragment {
         args.putParcelable(KEY_LOCATION, location);
         fragment.setArguments(args);
         return fragment;
-    }
-
-    private RadioButton[] layerButtons() {
-        return new RadioButton[]{binding.rbItemA, binding.rbItemB, binding.rbItemC, binding.rbItemD,
-                binding.rbItemE, binding.rbItemF, binding.rbItemG};
-    }
-
-    /**
-     * The checked button's layer. With nothing checked the wind layer is shown.
-     */
-    private String layerOf(int checkedId) {
-        RadioButton[] buttons = layerButtons();
-        for (int i = 0; i < buttons.length; i++) {
-            if (buttons[i].getId() == checkedId) {
-                return LAYERS[i];
-            }
-        }
-        return "wind";
     }
 
     private void loadMap(String layer) {
@@ -76,9 +57,7 @@ public class RadarFragment extends BaseFragment {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
-                if (binding != null) {
-                    binding.loadingView.hide();
-                }
+                binding.loadingView.hide();
             }
         });
         binding.mapContainer.addView(webView, new FrameLayout.LayoutParams(
@@ -122,19 +101,10 @@ public class RadarFragment extends BaseFragment {
             @Override
             public void onRadioChecked(RadioGroup group, int checkedId) {
                 binding.menuContainer.setVisibility(View.GONE);
-                loadMap(layerOf(checkedId));
+                loadMap(LAYERS[group.indexOfChild(group.findViewById(checkedId))]);
             }
         });
-        loadMap(layerOf(binding.radioGroup.getCheckedRadioButtonId()));
-    }
-
-    @Override
-    public void onDestroyView() {
-        binding.mapContainer.removeAllViews();
-        webView.destroy();
-        webView = null;
-        binding = null;
-        super.onDestroyView();
+        loadMap(LAYERS[0]);
     }
 
     public interface RadarListener {
