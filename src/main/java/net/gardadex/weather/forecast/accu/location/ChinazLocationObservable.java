@@ -64,7 +64,7 @@ public class ChinazLocationObservable extends Observable<Location> {
     private static String parseIp(ResponseBody resBody) throws Exception {
         String content = resBody.string();
         int beginIndex = content.indexOf("{ip:'");
-        int endIndex = content.indexOf("',", beginIndex);
+        int endIndex = content.indexOf("',");
         if (beginIndex < 0 || endIndex <= 0) {
             return "";
         }

@@ -67,7 +67,18 @@ public class TencentLocationObservable extends Observable<Location> {
                 }
             };
 
+            // new Handler() binds to the calling thread's Looper, which is why emitLocation runs
+            // on the main thread. Only dispose sets delivered, so until then this completes the
+            // stream after 5000 ms.
+            new Handler().postDelayed(() -> completeIfUndelivered(observer), 5000);
+
+            @SuppressWarnings("deprecation")
+            final TencentLocationRequest request = TencentLocationRequest.create();
+            request.setRequestLevel(TencentLocationRequest.REQUEST_LEVEL_GEO);
+            request.setAllowCache(true);
             final TencentLocationManager tm = TencentLocationManager.getInstance(context);
+            // 注册监听器
+            tm.requestLocationUpdates(request, listener);
             observer.onSubscribe(new MainThreadDisposable() {
                 @Override
                 protected void onDispose() {
@@ -81,18 +92,6 @@ public class TencentLocationObservable extends Observable<Location> {
                     }
                 }
             });
-
-            // new Handler() binds to the calling thread's Looper, which is why emitLocation runs
-            // on the main thread. Only dispose sets delivered, so until then this completes the
-            // stream after 5000 ms.
-            new Handler().postDelayed(() -> completeIfUndelivered(observer), 5000);
-
-            @SuppressWarnings("deprecation")
-            final TencentLocationRequest request = TencentLocationRequest.create();
-            request.setRequestLevel(TencentLocationRequest.REQUEST_LEVEL_GEO);
-            request.setAllowCache(true);
-            // 注册监听器
-            tm.requestLocationUpdates(request, listener);
         } catch (Exception e) {
             e.printStackTrace();
         }
