@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = App.class, qualifiers = "w400dp-h2400dp")
+@Config(application = App.class, qualifiers = "w400dp-h2800dp")
 public class LaunchApp {
 
     @BeforeClass

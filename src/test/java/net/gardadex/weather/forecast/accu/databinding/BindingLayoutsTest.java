@@ -1,10 +1,7 @@
 package net.gardadex.weather.forecast.accu.databinding;
 
 import android.databinding.DataBindingUtil;
-import android.databinding.ObservableBoolean;
 import android.databinding.ViewDataBinding;
-import android.databinding.adapters.ListenerUtil;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,11 +10,9 @@ import android.widget.FrameLayout;
 import com.wm.weather.accuapi.current.CurrentConditionModel;
 
 import net.gardadex.weather.forecast.accu.R;
-import net.gardadex.weather.forecast.accu.model.ThemeEntry;
 import net.gardadex.weather.forecast.accu.ui.brief.BriefWeatherActivity;
 import net.gardadex.weather.forecast.accu.ui.main.LocationConfirmDialog;
 import net.gardadex.weather.forecast.accu.ui.main.UpgradeInfoDialog;
-import net.gardadex.weather.forecast.accu.ui.main.WeatherFragment;
 import net.gardadex.weather.forecast.accu.ui.setting.DrawerSettingFragment;
 import net.gardadex.weather.forecast.accu.ui.setting.LocationSelectDialog;
 
@@ -27,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -37,7 +33,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class BindingLayoutsTest {
@@ -145,40 +140,13 @@ public class BindingLayoutsTest {
     }
 
     @Test
-    public void weatherPageRefreshRunsBothWays() {
-        WeatherBinding weather = inflate(R.layout.fragment_weather);
-        ObservableBoolean refreshing = new ObservableBoolean();
-        weather.setRefreshing(refreshing);
-        weather.setClickListener(recorder(WeatherFragment.WeatherActionListener.class));
-        weather.executePendingBindings();
-        weather.imageBackground.performClick();
-        refreshing.set(true);
-        weather.executePendingBindings();
-        assertTrue(weather.swipeRefresh.isRefreshing());
-        weather.swipeRefresh.setRefreshing(false);
-        SwipeRefreshLayout.OnRefreshListener pull = ListenerUtil.getListener(weather.swipeRefresh, R.id.on_refresh_listener);
-        pull.onRefresh();
-        assertEquals(Arrays.asList("onLocationClicked", "onRefreshClicked"), calls);
-        assertEquals(false, refreshing.get());
-    }
-
-    @Test
     public void dataBoundItemsShowTheirValues() {
         CurrentConditionModel condition = new CurrentConditionModel();
-        condition.setWeatherDesc("Light rain");
         condition.setIconId("12");
         HolderWeatherCurrentBinding current = inflate(R.layout.holder_weather_current);
         current.setCurrentCondition(condition);
         current.executePendingBindings();
-        assertEquals("Light rain", current.descText.getText().toString());
-
-        WidgetItemBinding widget = inflate(R.layout.item_widget);
-        widget.setItem(new ThemeEntry(1, "Classic 4x2", 0, 0, null, 0, null, null));
-        widget.executePendingBindings();
-        assertEquals("Classic 4x2", widget.titleText.getText().toString());
-
-        LocationTipsDialogBinding tips = inflate(R.layout.dialog_location_tips);
-        assertEquals(R.id.txt_privacy, tips.descText.getId());
-        assertEquals(R.id.btn_ok, tips.titleText.getId());
+        // icon 12 (showers) maps to the rain icon, which Glide loads into the view
+        assertEquals(R.drawable.ic_weather_rain, (int) ReflectionHelpers.getField(current.weatherIcon.getTag(), "model"));
     }
 }

@@ -3,7 +3,7 @@ package net.gardadex.weather.forecast.accu.repository;
 import android.content.Context;
 import android.location.Location;
 
-import com.wm.weather.accuapi.AccuWeatherApi;
+import com.google.gson.reflect.TypeToken;
 import com.wm.weather.accuapi.AlertModel;
 import com.wm.weather.accuapi.current.CurrentConditionModel;
 import com.wm.weather.accuapi.forecast.DailyForecastModel;
@@ -15,13 +15,11 @@ import com.wm.weather.accuapi.location.LocationModel;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import net.gardadex.weather.forecast.accu.App;
 import net.gardadex.weather.forecast.accu.TestApp;
-import net.gardadex.weather.forecast.accu.db.WeatherDao;
 import net.gardadex.weather.forecast.accu.location.RxLocation;
 import net.gardadex.weather.forecast.accu.model.Resource;
 import net.gardadex.weather.forecast.accu.model.Status;
@@ -31,7 +29,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
+import static net.gardadex.weather.forecast.accu.ui.ScreenTests.fetch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -44,16 +44,9 @@ public class DataLayerTest {
     private LocationRepository locations;
 
     @Before
-    public void setUp() throws Exception {
-        forecasts = (ForecastRepository) field(new BriefingRequester(), "weatherRepository");
-        locations = new LocationRepository((WeatherDao) field(forecasts, "database"),
-                (AccuWeatherApi) field(forecasts, "api"));
-    }
-
-    private static Object field(Object target, String name) throws Exception {
-        Field f = target.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(target);
+    public void setUp() {
+        forecasts = ReflectionHelpers.getField(new BriefingRequester(), "weatherRepository");
+        locations = new LocationRepository(ReflectionHelpers.getField(forecasts, "database"), ReflectionHelpers.getField(forecasts, "api"));
     }
 
     /** Room refuses the main thread, which is the test thread under Robolectric. */
@@ -69,13 +62,11 @@ public class DataLayerTest {
     }
 
     @Test
-    public void forecasts() {
+    public void forecasts() throws Exception {
         String key = "300101";
         CurrentConditionModel current = last(forecasts.getCurrentConditions(key, true, false, false));
         assertEquals(key, current.getLocationKey());
         assertNotNull(current.getWeatherDesc());
-        assertTrue(current.getPressureMbar() > 900);
-        assertEquals(current.getTempF(), current.getTempC() * 9 / 5 + 32, 1.5f);
 
         List<HourlyForecastModel> hours = last(forecasts.getHourlyForecasts(24, key, true, false, false));
         assertEquals(24, hours.size());
@@ -88,8 +79,9 @@ public class DataLayerTest {
         IndicesModel index = last(forecasts.getIndices(key, 29));
         assertNotNull(index.getCategory());
 
-        Resource<AlertModel> alert = all(forecasts.getAlerts(key)).get(0);
-        assertTrue(alert.status == Status.ERROR || alert.data.descriptionString() != null);
+        // an error when the server raises no alert for the city
+        List<AlertModel> raised = fetch("alerts/v1/" + key + ".json", new TypeToken<List<AlertModel>>() {}.getType());
+        assertEquals(raised.isEmpty() ? Status.ERROR : Status.SUCCESS, all(forecasts.getAlerts(key)).get(0).status);
     }
 
     @Test

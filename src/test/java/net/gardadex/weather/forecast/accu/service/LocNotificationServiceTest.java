@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import net.gardadex.weather.forecast.accu.R;
 import net.gardadex.weather.forecast.accu.prefs.AppSettings;
-import net.gardadex.weather.forecast.accu.work.Workers;
+import net.gardadex.weather.forecast.accu.ui.ScreenTests;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +32,7 @@ public class LocNotificationServiceTest {
         Robolectric.buildService(LocNotificationService.class, intent).create().startCommand(0, 1);
 
         ShadowNotificationManager notifications = shadowOf(context.getSystemService(NotificationManager.class));
-        Workers.idleUntil(() -> notifications.getNotification(34) != null);
+        ScreenTests.settle(() -> notifications.getNotification(34) != null);
         Notification notification = notifications.getNotification(34);
         TextView temp = notification.bigContentView.apply(context, new FrameLayout(context)).findViewById(R.id.tv_temp_min);
         assertTrue(temp.getText().toString().startsWith("↓ "));

@@ -10,6 +10,7 @@ import androidx.work.WorkManager;
 
 import net.gardadex.weather.forecast.accu.R;
 import net.gardadex.weather.forecast.accu.prefs.AppSettings;
+import net.gardadex.weather.forecast.accu.ui.ScreenTests;
 import net.gardadex.weather.forecast.accu.work.RemoteUpdateWork;
 import net.gardadex.weather.forecast.accu.work.WorkScheduler;
 import net.gardadex.weather.forecast.accu.work.Workers;
@@ -37,7 +38,7 @@ public class NotificationServiceTest {
         Workers.run(RemoteUpdateWork.class);
 
         ServiceController<NotificationService> controller = Robolectric.buildService(NotificationService.class).create().startCommand(0, 1);
-        Workers.idleUntil(() -> true);
+        ScreenTests.settle(() -> true);
         ShadowService service = shadowOf(controller.get());
         int[] layouts = {R.layout.notification_weather_normal, R.layout.notification_black_weather,
                 R.layout.notification_hourly_chart, R.layout.notification_color_weather};
@@ -53,7 +54,7 @@ public class NotificationServiceTest {
 
         assertTrue(WorkManager.getInstance().getWorkInfosForUniqueWork(WorkScheduler.UNIQUE_UPDATE_NAME).get().isEmpty());
         context.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
-        Workers.idleUntil(() -> true);
+        ScreenTests.settle(() -> true);
         assertTrue(WorkManager.getInstance().getWorkInfosForUniqueWork(WorkScheduler.UNIQUE_UPDATE_NAME).get().size() > 0);
 
         controller.withIntent(new Intent(context, NotificationService.class).setAction(ACTIONS + "ACTION_SWITCH_CLOSE_NOTIFICATION")).startCommand(0, 3);

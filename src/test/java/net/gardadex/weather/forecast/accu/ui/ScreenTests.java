@@ -48,13 +48,14 @@ public final class ScreenTests {
         }
     }
 
-    /** Turns the main looper (its clock too, for posted delays) until the condition holds, at most 20 s. */
+    /** Turns the main looper (its clock too, for posted delays) until the condition holds, at most 20 s, then runs what is due. */
     public static void settle(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 20_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** An activity of the app's process to start screens from, as the screens that start them do. */

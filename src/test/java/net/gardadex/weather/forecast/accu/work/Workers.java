@@ -1,7 +1,6 @@
 package net.gardadex.weather.forecast.accu.work;
 
 import android.content.Context;
-import android.os.Looper;
 
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
@@ -15,9 +14,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Collections;
 import java.util.UUID;
 import java.util.concurrent.FutureTask;
-import java.util.function.BooleanSupplier;
 
-import static org.robolectric.Shadows.shadowOf;
+import static net.gardadex.weather.forecast.accu.ui.ScreenTests.settle;
 
 /**
  * Runs a worker the way WorkManager's background executor does on a device: doWork off the main
@@ -35,17 +33,7 @@ public final class Workers {
         Worker worker = cls.getConstructor(Context.class, WorkerParameters.class).newInstance(context, params);
         FutureTask<ListenableWorker.Result> task = new FutureTask<>(worker::doWork);
         new Thread(task).start();
-        idleUntil(task::isDone);
+        settle(task::isDone);
         return task.get();
-    }
-
-    /** Turns the main looper until the condition holds (at most 20 s). */
-    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import net.gardadex.weather.forecast.accu.prefs.AppSettings;
 import net.gardadex.weather.forecast.accu.ui.brief.BriefWeatherActivity;
-import net.gardadex.weather.forecast.accu.work.Workers;
+import net.gardadex.weather.forecast.accu.ui.ScreenTests;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,7 +51,7 @@ public class BriefingTest {
     }
 
     private void assertBriefScreenOpened() throws InterruptedException {
-        Workers.idleUntil(() -> {
+        ScreenTests.settle(() -> {
             Intent next = shadowApp.peekNextStartedActivity();
             return next != null && next.getComponent().getClassName().equals(BriefWeatherActivity.class.getName());
         });

@@ -41,7 +41,9 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.time.Duration;
+import java.util.function.Predicate;
 
+import static net.gardadex.weather.forecast.accu.ui.ScreenTests.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -60,23 +62,24 @@ public class HomeActivityTest {
         ReflectionHelpers.setField(WeatherRepository.getInstance(), "cityList", new MutableLiveData<>());
     }
 
-    static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        }
-    }
-
-    /** Starts Home from the launcher after this many earlier launches, located in London. */
-    private HomeActivity launch(int earlierLaunches) throws InterruptedException {
+    /** Starts Home from the launcher after this many earlier launches, located in London, and waits until shown holds. */
+    private HomeActivity launch(int earlierLaunches, Predicate<HomeActivity> shown) throws InterruptedException {
         TestApp.placeDevice(context, 51.5074, -0.1278);
         for (int i = 0; i < earlierLaunches; i++) {
             AppSettings.LauncherPrefs.incrementLauncherCount(context);
         }
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN))
                 .setup().visible().get();
-        settle();
+        settle(() -> shown.test(activity));
         return activity;
+    }
+
+    /** The splash has ended and the current page shows its temperature. */
+    private static boolean showsWeather(HomeActivity activity) {
+        WeatherFragment page = currentPage(activity);
+        TextView temp = page == null || page.getView() == null ? null : page.getView().findViewById(R.id.tv_temp);
+        return find(activity.getSupportFragmentManager(), SplashFragment.class) == null
+                && temp != null && temp.getText().toString().endsWith("°");
     }
 
     private static <T extends Fragment> T find(android.support.v4.app.FragmentManager fm, Class<T> cls) {
@@ -105,7 +108,7 @@ public class HomeActivityTest {
 
     @Test
     public void launchEndsSplashOnCityPagerWithWeather() throws Exception {
-        HomeActivity activity = launch(0);
+        HomeActivity activity = launch(0, HomeActivityTest::showsWeather);
         assertNull(find(activity.getSupportFragmentManager(), SplashFragment.class));
         ViewPager pager = activity.findViewById(R.id.view_pager);
         assertTrue(pager.getAdapter().getCount() >= 1);
@@ -121,7 +124,7 @@ public class HomeActivityTest {
         // A pull shows the indicator, then calls the listener; the reload hides it again.
         swipe.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
-        settle();
+        settle(() -> !swipe.isRefreshing());
         assertFalse(swipe.isRefreshing());
     }
 
@@ -144,11 +147,11 @@ public class HomeActivityTest {
         db.weatherDao().insertCities(city);
         db.close();
 
-        HomeActivity activity = launch(0);
+        HomeActivity activity = launch(0, a -> showsWeather(a) && ((ViewPager) a.findViewById(R.id.view_pager)).getAdapter().getCount() == 2);
         ViewPager pager = activity.findViewById(R.id.view_pager);
         assertEquals(2, pager.getAdapter().getCount());
         pager.setCurrentItem(1);
-        settle();
+        settle(() -> "328328".equals(AppSettings.getInstance().observePagerPosition().getValue()));
         assertEquals("328328", AppSettings.getInstance().observePagerPosition().getValue());
         assertEquals(1, pager.getCurrentItem());
     }
@@ -164,7 +167,7 @@ public class HomeActivityTest {
     @Test
     public void drawerOpensAndBackClosesItBeforeExit() throws Exception {
         AppSettings.RatePrefs.markRateMe(context);
-        HomeActivity activity = launch(0);
+        HomeActivity activity = launch(0, HomeActivityTest::showsWeather);
         MainFragment main = (MainFragment) activity.getSupportFragmentManager().findFragmentByTag(MainFragment.TAG);
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         main.toggleDrawer();
@@ -185,25 +188,25 @@ public class HomeActivityTest {
 
     @Test
     public void rateTipShowsOnTheSecondLaunch() throws Exception {
-        HomeActivity activity = launch(1);
+        HomeActivity activity = launch(1, a -> find(a.getSupportFragmentManager(), FiveRateTipDialogFragment.class) != null);
         assertNotNull(find(activity.getSupportFragmentManager(), FiveRateTipDialogFragment.class));
     }
 
     @Test
     public void widgetTipShowsOnTheThirdLaunch() throws Exception {
         AppSettings.RatePrefs.markRateMe(context);
-        HomeActivity activity = launch(2);
+        HomeActivity activity = launch(2, a -> find(a.getSupportFragmentManager(), WidgetTipDialogFragment.class) != null);
         assertNotNull(find(activity.getSupportFragmentManager(), WidgetTipDialogFragment.class));
     }
 
     @Test
     public void upgradeBuyOnTheFourthLaunchEndsUnpaidWithoutAds() throws Exception {
         AppSettings.RatePrefs.markRateMe(context);
-        HomeActivity activity = launch(3);
+        HomeActivity activity = launch(3, a -> find(a.getSupportFragmentManager(), UpgradeInfoDialog.class) != null);
         UpgradeInfoDialog dialog = find(activity.getSupportFragmentManager(), UpgradeInfoDialog.class);
         assertNotNull(dialog);
         findShown(dialog.getView(), Button.class).performClick();
-        settle();
+        settle(() -> find(activity.getSupportFragmentManager(), UpgradeInfoDialog.class) == null);
 
         assertNull(find(activity.getSupportFragmentManager(), UpgradeInfoDialog.class));
         assertEquals(Integer.valueOf(0), AppSettings.getInstance().observeVipType().getValue());
@@ -215,7 +218,7 @@ public class HomeActivityTest {
         BillingClient.setPurchasesForTesting(Collections.singletonList(
                 new Purchase("{\"productId\":\"remove_ad\",\"purchaseToken\":\"t\"}", "")));
         try {
-            launch(0);
+            launch(0, a -> Integer.valueOf(1).equals(AppSettings.getInstance().observeVipType().getValue()));
             assertEquals(Integer.valueOf(1), AppSettings.getInstance().observeVipType().getValue());
         } finally {
             BillingClient.setPurchasesForTesting(null);
@@ -226,8 +229,8 @@ public class HomeActivityTest {
     public void locationTipAsksForThePermission() throws Exception {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN))
                 .setup().visible().get();
-        settle();
         MainFragment main = (MainFragment) activity.getSupportFragmentManager().findFragmentByTag(MainFragment.TAG);
+        settle(() -> find(main.getChildFragmentManager(), LocationTipDialogFragment.class) != null);
         LocationTipDialogFragment tip = find(main.getChildFragmentManager(), LocationTipDialogFragment.class);
         assertNotNull(tip);
         tip.getView().findViewById(R.id.btn_ok).performClick();
@@ -236,12 +239,12 @@ public class HomeActivityTest {
 
     @Test
     public void locationConfirmNamesTheCityAndInaccurateOpensSearch() throws Exception {
-        HomeActivity activity = launch(0);
+        HomeActivity activity = launch(0, HomeActivityTest::showsWeather);
         WeatherFragment page = currentPage(activity);
         LocationModel location = WeatherRepository.getInstance().getSelectedLocation().getValue();
         boolean[] inaccurate = {false};
         LocationConfirmDialog.show2(page.getChildFragmentManager(), location, () -> inaccurate[0] = true);
-        settle();
+        settle(() -> find(page.getChildFragmentManager(), LocationConfirmDialog.class) != null);
         LocationConfirmDialog dialog = find(page.getChildFragmentManager(), LocationConfirmDialog.class);
         TextView desc = dialog.getView().findViewById(R.id.tv_desc);
         assertTrue(desc.getText().toString().contains(location.getLocationName()));

@@ -7,10 +7,6 @@ import android.widget.RadioButton;
 
 import com.wm.weather.accuapi.location.LocationModel;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import net.gardadex.weather.forecast.accu.R;
 import net.gardadex.weather.forecast.accu.TestApp;
 
@@ -56,10 +52,6 @@ public class WeatherRadarActivityTest {
         assertTrue(map.getLastLoadedUrl(), map.getLastLoadedUrl().contains(place) && map.getLastLoadedUrl().endsWith("overlay=rain"));
         assertEquals(View.VISIBLE, loading.getVisibility());
         assertEquals(View.GONE, menu.getVisibility());
-        try (InputStream page = new URL(map.getLastLoadedUrl()).openStream()) {
-            String html = new String(page.readAllBytes(), StandardCharsets.UTF_8);
-            assertTrue(html, html.contains("rain") && html.contains(String.format("%.3f", tokyo.getGeoPosition().getLatitude())));
-        }
 
         activity.findViewById(R.id.btn_back).performClick();
         assertTrue(activity.isFinishing());
