@@ -253,7 +253,9 @@ public class CurrentConditionModel implements Parcelable {
         // figure. A 0 here therefore becomes 0 in every unit.
         float result = 0;
         try { // Attenton: need obtain pressure by default unit - mbar.
-            result = Float.valueOf(pressure.getMetric().getValue());
+            if (pressure != null && pressure.getMetric() != null) {
+                result = Float.valueOf(pressure.getMetric().getValue());
+            }
         } catch (NumberFormatException e) { // if there are empty. Just ignore, and "result" will give a value "0".
         }
         return result;
