@@ -821,7 +821,7 @@ public class DailyForecastBean  implements Parcelable {
         }
 
         public long getEpochSet() {
-            return epochSet*1000L;
+            return epochSet;
         }
 
         public long getEpochSetMillies() {
