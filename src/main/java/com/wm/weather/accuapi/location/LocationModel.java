@@ -78,6 +78,7 @@ public class LocationModel implements Parcelable {
     protected LocationModel(Parcel in) {
         version = in.readInt();
         key = in.readString();
+        language = in.readString();
         type = in.readString();
         rank = in.readInt();
         localizedName = in.readString();
@@ -117,6 +118,7 @@ public class LocationModel implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(version);
         dest.writeString(key);
+        dest.writeString(language);
         dest.writeString(type);
         dest.writeInt(rank);
         dest.writeString(localizedName);
