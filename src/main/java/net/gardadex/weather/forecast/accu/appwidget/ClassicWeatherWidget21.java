@@ -120,6 +120,7 @@ public class ClassicWeatherWidget21 extends AppWidgetProvider {
 
             views.setOnClickPendingIntent(R.id.widget_root, HomeActivity.createPendingIntent(context, "ACTION_FROM_WIDGET"));
         }
+        bindRefreshClick(context, views);
         appWidgetManager.updateAppWidget(appWidgetId, views);
     }
 
@@ -157,7 +158,7 @@ public class ClassicWeatherWidget21 extends AppWidgetProvider {
         views.setViewVisibility(R.id.btn_refresh, View.GONE);
 
         AppWidgetManager mgr = AppWidgetManager.getInstance(context);
-        mgr.updateAppWidget(theWidget, views);
+        mgr.partiallyUpdateAppWidget(mgr.getAppWidgetIds(theWidget), views);
     }
 
     @Override
