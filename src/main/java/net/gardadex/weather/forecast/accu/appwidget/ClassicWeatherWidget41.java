@@ -58,6 +58,7 @@ public class ClassicWeatherWidget41 extends AppWidgetProvider {
         }
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_layout_4x1_transparent);
         views.setViewVisibility(R.id.ly_progress, View.GONE);
+        bindRefreshClick(context, views);
 
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
         // background transparency configured per widget
@@ -156,7 +157,7 @@ public class ClassicWeatherWidget41 extends AppWidgetProvider {
         views.setViewVisibility(R.id.btn_refresh, View.GONE);
 
         AppWidgetManager mgr = AppWidgetManager.getInstance(context);
-        mgr.updateAppWidget(theWidget, views);
+        mgr.partiallyUpdateAppWidget(mgr.getAppWidgetIds(theWidget), views);
     }
 
     @Override
