@@ -52,6 +52,7 @@ public class ClassicWeatherWidget42 extends AppWidgetProvider {
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_layout_4x2_transparent);
 
         views.setViewVisibility(R.id.ly_progress, View.GONE);
+        bindRefreshClick(context, views);
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
         // background transparency configured per widget
         float alpha = AppWidgetConfig.getInstance().classicWidget42.getOpacity(appWidgetId);
@@ -129,7 +130,7 @@ public class ClassicWeatherWidget42 extends AppWidgetProvider {
         views.setViewVisibility(R.id.btn_refresh, View.GONE);
 
         AppWidgetManager mgr = AppWidgetManager.getInstance(context);
-        mgr.updateAppWidget(theWidget, views);
+        mgr.partiallyUpdateAppWidget(mgr.getAppWidgetIds(theWidget), views);
     }
 
     @Override
