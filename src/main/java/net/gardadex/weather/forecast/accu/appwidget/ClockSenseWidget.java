@@ -62,6 +62,7 @@ public class ClockSenseWidget extends AppWidgetProvider {
         RemoteViews weatherView = new RemoteViews(context.getPackageName(), R.layout.widget_weather_sense);
         // 隐藏progress,更新内容
         weatherView.setViewVisibility(R.id.ly_progress, View.GONE);
+        bindRefreshButton(context, weatherView);
         AppWidgetManager manager = AppWidgetManager.getInstance(context);
 
         if (locationModel != null) {
@@ -155,15 +156,16 @@ public class ClockSenseWidget extends AppWidgetProvider {
     }
 
     /**
-     * This is a full replacement, not a merge. Every instance drops its current content and shows
-     * only the progress bar, with refresh hidden.
+     * This is a partial update, a merge. Every instance keeps its current content and shows the
+     * progress bar, with refresh hidden.
      */
     public static void showLoading(Context context) {
         ComponentName widget = new ComponentName(context, ClockSenseWidget.class);
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_weather_sense);
         views.setViewVisibility(R.id.progress_bar, View.VISIBLE);
         views.setViewVisibility(R.id.btn_refresh, View.GONE);
-        AppWidgetManager.getInstance(context).updateAppWidget(widget, views);
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        manager.partiallyUpdateAppWidget(manager.getAppWidgetIds(widget), views);
     }
 
     @Override
