@@ -57,6 +57,7 @@ public class NormalWeatherWidget42 extends AppWidgetProvider {
         RemoteViews weatherView = new RemoteViews(context.getPackageName(), R.layout.widget_layout_4x2_normal);
         // 隐藏progress,更新内容
         weatherView.setViewVisibility(R.id.ly_progress, View.GONE);
+        bindRefreshButton(context, weatherView);
         AppWidgetManager manager = AppWidgetManager.getInstance(context);
 
         // The city name is set only when the zone is known as well. Without a zone, the clocks
@@ -143,15 +144,16 @@ public class NormalWeatherWidget42 extends AppWidgetProvider {
     }
 
     /**
-     * updateAppWidget replaces rather than merges, so every instance loses its content and shows
-     * only progress, with refresh hidden.
+     * partiallyUpdateAppWidget merges, so every instance keeps its content and shows progress,
+     * with refresh hidden.
      */
     public static void showLoading(Context context) {
         ComponentName widget = new ComponentName(context, NormalWeatherWidget42.class);
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_layout_4x2_normal);
         views.setViewVisibility(R.id.progress_bar, View.VISIBLE);
         views.setViewVisibility(R.id.btn_refresh, View.GONE);
-        AppWidgetManager.getInstance(context).updateAppWidget(widget, views);
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        manager.partiallyUpdateAppWidget(manager.getAppWidgetIds(widget), views);
     }
 
     @Override
