@@ -60,6 +60,7 @@ public class WeatherDailyWidget extends AppWidgetProvider {
         // sent.
         if (currentWeatherRes == null) return;
         RemoteViews weatherView = new RemoteViews(context.getPackageName(), R.layout.widget_weather_daily);
+        bindRefreshButton(context, weatherView);
         // 隐藏progress,更新内容
         weatherView.setViewVisibility(R.id.ly_progress, View.GONE);
         AppWidgetManager manager = AppWidgetManager.getInstance(context);
@@ -68,7 +69,9 @@ public class WeatherDailyWidget extends AppWidgetProvider {
         TimeZone tz = TimeZone.getDefault();
         if (locationModel != null) {
             weatherView.setTextViewText(R.id.tv_city, locationModel.getLocationName());
-            tz = locationModel.getTimeZone().toTimeZone();
+            if (locationModel.getTimeZone() != null) {
+                tz = locationModel.getTimeZone().toTimeZone();
+            }
         }
 
         //小部件周时间处理
@@ -166,15 +169,16 @@ public class WeatherDailyWidget extends AppWidgetProvider {
     }
 
     /**
-     * This is a full replacement. Each instance shows only progress, and its refresh button and
-     * data are cleared until the next bind.
+     * This is a partial update. Each instance keeps its data and shows progress in place of its
+     * refresh button until the next bind.
      */
     public static void showLoading(Context context) {
         ComponentName widget = new ComponentName(context, WeatherDailyWidget.class);
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_weather_daily);
         views.setViewVisibility(R.id.progress_bar, View.VISIBLE);
         views.setViewVisibility(R.id.btn_refresh, View.GONE);
-        AppWidgetManager.getInstance(context).updateAppWidget(widget, views);
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        manager.partiallyUpdateAppWidget(manager.getAppWidgetIds(widget), views);
     }
 
     @Override
