@@ -65,7 +65,9 @@ public class WeatherTransparentDailyWidget extends AppWidgetProvider {
         TimeZone tz = TimeZone.getDefault();
         if (locationModel != null) {
             weatherView.setTextViewText(R.id.tv_city, locationModel.getLocationName());
-            tz = locationModel.getTimeZone().toTimeZone();
+            if (locationModel.getTimeZone() != null) {
+                tz = locationModel.getTimeZone().toTimeZone();
+            }
         }
 
         //小部件周时间处理
@@ -132,6 +134,7 @@ public class WeatherTransparentDailyWidget extends AppWidgetProvider {
         // 天气布局点击
         weatherView.setOnClickPendingIntent(R.id.view_widget_root,
                 HomeActivity.createPendingIntent(context, "ACTION_FROM_WIDGET"));
+        bindRefreshButton(context, weatherView);
 
         // 最后更新Widget
         manager.updateAppWidget(appWidgetId, weatherView);
@@ -160,15 +163,16 @@ public class WeatherTransparentDailyWidget extends AppWidgetProvider {
     }
 
     /**
-     * This is a full replacement. Each instance shows only progress, and its refresh button and
-     * data are cleared until the next bind.
+     * This is a partial update. Each instance keeps its data and shows progress in place of its
+     * refresh button until the next bind.
      */
     public static void showLoading(Context context) {
         ComponentName widget = new ComponentName(context, WeatherTransparentDailyWidget.class);
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_weather_transparent_daily);
         views.setViewVisibility(R.id.progress_bar, View.VISIBLE);
         views.setViewVisibility(R.id.btn_refresh, View.GONE);
-        AppWidgetManager.getInstance(context).updateAppWidget(widget, views);
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        manager.partiallyUpdateAppWidget(manager.getAppWidgetIds(widget), views);
     }
 
     @Override
