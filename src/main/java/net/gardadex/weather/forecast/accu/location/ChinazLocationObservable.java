@@ -15,6 +15,7 @@ import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.android.MainThreadDisposable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Locale;
@@ -46,7 +47,9 @@ public class ChinazLocationObservable extends Observable<Location> {
                 .create(ChinazService.class);
     }
 
-    private AccuWeatherApi api;
+    private volatile AccuWeatherApi api;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     ChinazLocationObservable(AccuWeatherApi api) {
         this.api = api;
@@ -64,7 +67,7 @@ public class ChinazLocationObservable extends Observable<Location> {
     private static String parseIp(ResponseBody resBody) throws Exception {
         String content = resBody.string();
         int beginIndex = content.indexOf("{ip:'");
-        int endIndex = content.indexOf("',");
+        int endIndex = content.indexOf("',", beginIndex + "{ip:'".length());
         if (beginIndex < 0 || endIndex <= 0) {
             return "";
         }
@@ -73,11 +76,11 @@ public class ChinazLocationObservable extends Observable<Location> {
     }
 
     private void emitIpLocation(Observer observer) {
-        ChinazApiHolder.service.getIpPage()
+        disposables.add(ChinazApiHolder.service.getIpPage()
                 .map(ChinazLocationObservable::parseIp)
                 .flatMap(this::lookupIp)
                 .subscribeOn(Schedulers.io())
-                .subscribe(observer::onNext, observer::onError, observer::onComplete);
+                .subscribe(observer::onNext, observer::onError, observer::onComplete));
     }
 
     /**
@@ -88,9 +91,14 @@ public class ChinazLocationObservable extends Observable<Location> {
             return Observable.error(new Throwable());
         }
 
+        AccuWeatherApi current = api;
+        if (current == null) {
+            return Observable.empty();
+        }
+
         // Results whose position fails hasValidPosition are dropped, so the stream completes
         // without emitting.
-        return api
+        return current
                 .searchByIp(ip, Locale.getDefault().getLanguage(), false)
                 .filter(ChinazLocationObservable::hasValidPosition)
                 .map(ChinazLocationObservable::toLocation);
@@ -107,6 +115,7 @@ public class ChinazLocationObservable extends Observable<Location> {
             @Override
             protected void onDispose() {
                 api = null;
+                disposables.dispose();
             }
         });
 
