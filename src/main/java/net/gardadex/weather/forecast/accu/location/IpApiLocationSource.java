@@ -36,10 +36,12 @@ public class IpApiLocationSource {
     }
 
     /**
-     * Gson fills these fields from the JSON keys "lat" and "lon". A key absent from the response
-     * leaves 0.0.
+     * Gson fills these fields from the JSON keys "status", "lat" and "lon". A coordinate key absent
+     * from the response leaves 0.0.
      */
     public static final class IpApiResponse {
+        @SerializedName("status")
+        private String status;
         @SerializedName("lat")
         private double latitude;
         @SerializedName("lon")
@@ -58,6 +60,7 @@ public class IpApiLocationSource {
      */
     public static Observable<Location> getLocation() {
         return IpApiHolder.service.fetchLocation()
+                .filter(data -> !"fail".equals(data.status))
                 .map(IpApiLocationSource::toLocation);
     }
 }
