@@ -11,6 +11,7 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.MainThreadDisposable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import net.gardadex.weather.forecast.accu.api.MylnikovService;
@@ -70,7 +71,7 @@ public class MylnikovLocationObservable extends Observable<Location> {
                 .filter(MylnikovLocationObservable::isValidResponse)
                 .map(MylnikovLocationObservable::toLocation)
                 .subscribeOn(Schedulers.io())
-                .subscribe(observer::onNext, observer::onError, observer::onComplete);
+                .subscribe(observer);
     }
 
     private static boolean isValidResponse(ApiResponse resp) throws Exception {
@@ -79,6 +80,30 @@ public class MylnikovLocationObservable extends Observable<Location> {
 
     @Override
     protected void subscribeActual(Observer<? super Location> observer) {
+        final DisposableObserver<Location> inner = new DisposableObserver<Location>() {
+            @Override
+            public void onNext(Location location) {
+                observer.onNext(location);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                observer.onError(e);
+            }
+
+            @Override
+            public void onComplete() {
+                observer.onComplete();
+            }
+        };
+        observer.onSubscribe(new MainThreadDisposable() {
+            @Override
+            protected void onDispose() {
+                inner.dispose();
+                context = null;
+            }
+        });
+
         if (context == null) {
             observer.onComplete();
             return;
@@ -93,17 +118,10 @@ public class MylnikovLocationObservable extends Observable<Location> {
             // the request.
             if (!TextUtils.isEmpty(bssid) && bssid.length() >= 10) {
                 // The request starts from a later main-thread task, so this method returns first.
-                AndroidSchedulers.mainThread().scheduleDirect(() -> requestLocation(bssid, observer));
+                AndroidSchedulers.mainThread().scheduleDirect(() -> requestLocation(bssid, inner));
             } else {
                 observer.onComplete();
             }
         }
-
-        observer.onSubscribe(new MainThreadDisposable() {
-            @Override
-            protected void onDispose() {
-                context = null;
-            }
-        });
     }
 }
