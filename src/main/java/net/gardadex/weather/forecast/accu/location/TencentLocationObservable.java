@@ -50,11 +50,15 @@ public class TencentLocationObservable extends Observable<Location> {
                         if (CoordinateUtils.isValid(l.getLatitude(), l.getLongitude())) {
                             observer.onNext(l);
                             if (!continuous) {
+                                delivered = true;
+                                TencentLocationManager.getInstance(context).removeUpdates(this);
                                 observer.onComplete();
                             }
                         }
                     } else {
                         try {
+                            delivered = true;
+                            TencentLocationManager.getInstance(context).removeUpdates(this);
                             observer.onComplete();
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -68,8 +72,8 @@ public class TencentLocationObservable extends Observable<Location> {
             };
 
             // new Handler() binds to the calling thread's Looper, which is why emitLocation runs
-            // on the main thread. Only dispose sets delivered, so until then this completes the
-            // stream after 5000 ms.
+            // on the main thread. Dispose or completion sets delivered, so until then this
+            // completes the stream after 5000 ms.
             new Handler().postDelayed(() -> completeIfUndelivered(observer), 5000);
 
             @SuppressWarnings("deprecation")
