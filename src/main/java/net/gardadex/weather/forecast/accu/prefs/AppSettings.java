@@ -119,7 +119,7 @@ public class AppSettings {
         String info = getLockerWallpaper(context);
         if (info != null) {
             File file = new File(info);
-            if (file.exists() || file.length() > 0) {
+            if (file.exists() && file.length() > 0) {
                 return file;
             }
         }
@@ -573,7 +573,7 @@ public class AppSettings {
 
         private static boolean clearCityList(Context context) {
             List<String> list = loadCityList(context);
-            if (list.isEmpty()) {
+            if (!list.isEmpty()) {
                 saveCityList(context, null);
                 return true;
             }
