@@ -253,7 +253,7 @@ public class ForecastRepository {
       }
 
       @Override protected Observable<List<HourlyForecastModel>> createCall() {
-        return fetchHourlyForecasts(groupNum, locationKey, language, false);
+        return fetchHourlyForecasts(groupNum, locationKey, language, isMetric);
       }
     }.asObservable();
   }
