@@ -12,6 +12,6 @@ public class ResponseWrapper {
   static <T> Observable<Resource<T>> wrap(Observable<T> source) {
     return source
         .map(Resource::loading)
-        .onErrorReturnItem(Resource.error(null, null));
+        .onErrorReturn(throwable -> Resource.error(throwable.getMessage(), null));
   }
 }
