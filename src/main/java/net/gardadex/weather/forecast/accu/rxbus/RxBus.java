@@ -11,7 +11,7 @@ import io.reactivex.subjects.Subject;
 public class RxBus {
 
     private static volatile RxBus instance = null;
-    private final Subject<Object> subject = PublishSubject.create();
+    private final Subject<Object> subject = PublishSubject.create().toSerialized();
 
     public static RxBus getInstance() {
         if (instance == null) {
