@@ -346,7 +346,7 @@ public class NotificationService extends LifecycleService {
         // A null intent means the system restarted the service after START_STICKY.
         if(intent == null){
            if(Build.VERSION.SDK_INT<Build.VERSION_CODES.O){
-               return flags;
+               return START_STICKY;
            }
         }
         startForegroundChannel();
