@@ -85,8 +85,8 @@ public class DailyWeatherJobService extends JobService {
         // This runs after either branch, so the 12-hour chain goes on even when the briefing was
         // just cancelled.
         scheduleJob(this);
-        // Returning true tells the scheduler the work is still in progress.
-        return true;
+        // Returning false tells the scheduler the work for this run is done.
+        return false;
     }
 
     @Override
