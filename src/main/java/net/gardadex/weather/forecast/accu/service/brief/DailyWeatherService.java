@@ -126,8 +126,8 @@ public class DailyWeatherService extends LifecycleService {
     }
 
     /**
-     * The service stops only after the activity start returns. If the start throws, stopSelf is
-     * skipped.
+     * The service stops after the activity start returns. If the start throws, the service is
+     * stopped through the error path.
      */
     private void showBriefing(DataHolder holder) throws Exception {
         BriefWeatherActivity.start(this, holder);
@@ -137,6 +137,7 @@ public class DailyWeatherService extends LifecycleService {
     private void loadBriefing() {
         // Without a network this path neither fetches nor retries.
         if (!NetworkUtils.isNetworkAvailable(this)) {
+            finishService();
             return;
         }
         Analytics.logEvent("请求简报数据");
@@ -154,7 +155,9 @@ public class DailyWeatherService extends LifecycleService {
             // zip emits only once all three sources have emitted, combining them in order into
             // DataHolder(location, current, forecast). The Disposable is kept so onDestroy can
             // cancel it.
-            subscription = Observable.zip(weatherRepository.searchLocation(postalCode), weatherRepository.getCurrentConditions(postalCode, true, false, false).map(DailyWeatherService::extractCurrentConditions), weatherRepository.getDailyForecasts(10, postalCode, true, true, false).takeLast(1).map(DailyWeatherService::extractForecast), DataHolder::new).compose(EmptyOnErrorFunction.getInstance()).compose(ObservableSchedulers.subscribeOnSingleObservableTransformer()).subscribe(this::showBriefing);
+            subscription = Observable.zip(weatherRepository.searchLocation(postalCode), weatherRepository.getCurrentConditions(postalCode, true, false, false).map(DailyWeatherService::extractCurrentConditions), weatherRepository.getDailyForecasts(10, postalCode, true, true, false).takeLast(1).map(DailyWeatherService::extractForecast), DataHolder::new).compose(EmptyOnErrorFunction.getInstance()).compose(ObservableSchedulers.subscribeOnSingleObservableTransformer()).subscribe(this::showBriefing, e -> finishService(), this::finishService);
+        } else {
+            finishService();
         }
     }
 
