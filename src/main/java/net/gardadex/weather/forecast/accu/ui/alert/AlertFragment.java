@@ -38,9 +38,11 @@ public class AlertFragment extends BaseFragment {
   @Override
   public void onActivityCreated(@Nullable Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
-    // Expects a non-null location, and unlike onViewCreated there is no exception handling around
+    // Skipped when location is null, and unlike onViewCreated there is no exception handling around
     // this.
-    binding.getBinding().location.setText(String.format("%s, %s", location.getLocationName(), location.getCountryName()));
+    if (location != null) {
+      binding.getBinding().location.setText(String.format("%s, %s", location.getLocationName(), location.getCountryName()));
+    }
   }
 
   @Nullable
