@@ -219,6 +219,8 @@ public class CityListAdapter extends BaseDiffAdapter<LocationInfo,ItemCitySelect
             }else{
                 binding.tvTemp.setText(String.format("%s°, %s",Math.round(condition.getTempF()) ,condition.getWeatherDesc()));
             }
+        }else{
+            binding.tvTemp.setText("");
         }
         // The location row cannot be deleted. Its button shows a refresh icon instead.
         if(item.kind == 0){
