@@ -45,10 +45,12 @@ public class CitySearchFragment extends BaseFragment {
     BindingHolder<FragmentCitySearchBinding> binding;
     private TopCityAdapter adapter;
 
-    // Orders by location name. When either name is null, the pair counts as equal.
+    // Orders by location name. Locations without a name come after all named ones.
     private static int compareByName(LocationModel model1,
                                      LocationModel model2) {
-        return (model1.getLocationName() == null || model2.getLocationName() == null) ? 0 : model1.getLocationName().compareTo(model2.getLocationName());
+        String name1 = model1.getLocationName();
+        String name2 = model2.getLocationName();
+        return name1 == null ? (name2 == null ? 0 : 1) : (name2 == null ? -1 : name1.compareTo(name2));
     }
 
     public static CitySearchFragment newInstance() {
