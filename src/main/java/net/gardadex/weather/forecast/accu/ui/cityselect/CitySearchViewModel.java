@@ -71,7 +71,7 @@ public class CitySearchViewModel extends ViewModel {
      */
     Observable<List<CitySearchSuggestion>> suggestions() {
         return queryRelay.debounce(200, TimeUnit.MILLISECONDS)
-                .distinctUntilChanged().flatMap(s -> this.searchCities(s)).map(new CitySearchSuggestionMapper()).compose(ObservableSchedulers.subscribeOnNewThreadObservableTransformer());
+                .distinctUntilChanged().switchMap(s -> this.searchCities(s)).map(new CitySearchSuggestionMapper()).compose(ObservableSchedulers.subscribeOnNewThreadObservableTransformer());
     }
 
     void saveCity(CityModel city) {
