@@ -48,7 +48,7 @@ public abstract class BaseDiffAdapter<T,V extends ViewDataBinding> extends Recyc
      * Swaps the list without a diff and redraws every row.
      */
     public void setItems(List<T> items){
-        this.version = 0;
+        this.version++;
         this.items =items;
         notifyDataSetChanged();
     }
