@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 public abstract class LifecycleRecyclerAdapter<VH extends LifecycleViewHolder> extends RecyclerView.Adapter {
     private boolean dispatchEnabled = true;
     private RecyclerView recyclerView;
+    private View.OnAttachStateChangeListener windowAttachListener;
 
     @NonNull
     protected abstract VH createHolder(ViewGroup parent, int viewType);
@@ -87,7 +88,7 @@ public abstract class LifecycleRecyclerAdapter<VH extends LifecycleViewHolder> e
         // Removes every child attach listener on this RecyclerView, including ones added
         // elsewhere.
         recyclerView.clearOnChildAttachStateChangeListeners();
-        recyclerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        windowAttachListener = new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
 
@@ -103,7 +104,8 @@ public abstract class LifecycleRecyclerAdapter<VH extends LifecycleViewHolder> e
                     }
                 }
             }
-        });
+        };
+        recyclerView.addOnAttachStateChangeListener(windowAttachListener);
     }
 
     @Override
@@ -118,6 +120,10 @@ public abstract class LifecycleRecyclerAdapter<VH extends LifecycleViewHolder> e
         // Drops the field first; the passed RecyclerView is still used to find the remaining
         // holders to destroy.
         recyclerView.clearOnChildAttachStateChangeListeners();
+        if (windowAttachListener != null) {
+            recyclerView.removeOnAttachStateChangeListener(windowAttachListener);
+            windowAttachListener = null;
+        }
         for (int i = 0; i < getItemCount(); i++) {
             VH vh = (VH) recyclerView.findViewHolderForAdapterPosition(i);
             if(vh != null){
