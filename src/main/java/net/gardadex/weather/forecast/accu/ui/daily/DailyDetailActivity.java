@@ -95,7 +95,9 @@ public class DailyDetailActivity extends BaseActivity implements HasSupportFragm
         super.onCreate(savedInstanceState);
         // The layout must be set first because showDetailFragment replaces into R.id.container.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_daily_detail);
-        showDetailFragment();
+        if (savedInstanceState == null) {
+            showDetailFragment();
+        }
     }
 
 
