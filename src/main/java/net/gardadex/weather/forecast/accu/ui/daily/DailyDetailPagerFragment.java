@@ -86,6 +86,14 @@ public class DailyDetailPagerFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (savedInstanceState != null) {
+            if (location == null) {
+                location = savedInstanceState.getParcelable("location");
+            }
+            if (forecast == null) {
+                forecast = savedInstanceState.getParcelable("daily");
+            }
+        }
         if (location == null) {
             finishHost();
             return;
