@@ -234,7 +234,7 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
         splashFragment.setListener(() -> onSplashFinished());
 
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.container, splashFragment)
+                .add(R.id.container, splashFragment, "SplashFragment")
                 .commitAllowingStateLoss();
 
         getWindow().setBackgroundDrawable(null);
@@ -305,6 +305,15 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
     }
 
     private void showMainFragment() {
+        if (getSupportFragmentManager().findFragmentByTag("MainFragment") != null) {
+            // Fragments were restored from saved state; reuse them instead of adding new ones.
+            Fragment restoredSplash = getSupportFragmentManager().findFragmentByTag("SplashFragment");
+            if (restoredSplash instanceof SplashFragment) {
+                splashFragment = (SplashFragment) restoredSplash;
+                splashFragment.setListener(() -> onSplashFinished());
+            }
+            return;
+        }
         //add main fragment to container
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.container, MainFragment.newInstance(), "MainFragment")
