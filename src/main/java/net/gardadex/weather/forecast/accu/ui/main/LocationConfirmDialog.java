@@ -77,6 +77,9 @@ public class LocationConfirmDialog extends BaseBottomSheetDialogFragmet {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (location == null && savedInstanceState != null) {
+            location = savedInstanceState.getParcelable("location");
+        }
 
         // Without a location there is nothing to confirm, so the dialog closes itself.
         if (location == null) {
