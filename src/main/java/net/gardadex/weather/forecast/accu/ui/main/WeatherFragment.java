@@ -229,16 +229,16 @@ public class WeatherFragment extends BaseFragment {
         this.locationHolder.getBinding().loadWeatherForKey(cityKey, true);
 
         /*当前情况*/
-        this.viewModel.getCurrentCondition().observe(this, this::handleCurrentCondition);
+        this.viewModel.getCurrentCondition().observe(getViewLifecycleOwner(), this::handleCurrentCondition);
 
         /*预警*/
-        this.viewModel.getAlerts().observe(this, this::scrollToTopOnSuccess);
+        this.viewModel.getAlerts().observe(getViewLifecycleOwner(), this::scrollToTopOnSuccess);
 
         /*地点*/
-        this.viewModel.getLocation().observe(this, this::showLocation);
+        this.viewModel.getLocation().observe(getViewLifecycleOwner(), this::showLocation);
 
-        // Observers use the fragment itself as lifecycle owner.
-        this.viewModel.getLocationFailed().observe(this, this::onRefreshRequested);
+        // Observers use the fragment's view lifecycle as owner.
+        this.viewModel.getLocationFailed().observe(getViewLifecycleOwner(), this::onRefreshRequested);
     }
 
     private void hideLoading() {
@@ -506,7 +506,7 @@ public class WeatherFragment extends BaseFragment {
                 viewModel.locateFromSettings(getContext())
                         .compose(Live.of(WeatherFragment.this))
                         .subscribe(WeatherLoader.this::onCurrentLocationLoaded,
-                                WeatherLoader::ignoreError);
+                                WeatherLoader.this::ignoreError);
             viewModel.locateDevice(getContext())
                     .compose(Live.of(WeatherFragment.this))
                     .subscribe(WeatherLoader.this::onLocationLoaded,
@@ -584,7 +584,7 @@ public class WeatherFragment extends BaseFragment {
             this.refreshTimer = Observable.interval(refreshInterval,
                     refreshInterval,
                     TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                    .subscribe(this::onTimerTick, WeatherLoader::ignoreError);
+                    .subscribe(this::onTimerTick, this::ignoreError);
         }
 
         private void stopTimer() {
@@ -631,7 +631,7 @@ public class WeatherFragment extends BaseFragment {
         /**
          * Errors from the timer and from the settings lookup are dropped.
          */
-        private static void ignoreError(Throwable tr) throws Exception {
+        private void ignoreError(Throwable tr) throws Exception {
             //ignored
         }
 
