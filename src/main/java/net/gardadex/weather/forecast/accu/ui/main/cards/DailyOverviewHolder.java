@@ -87,6 +87,7 @@ public class DailyOverviewHolder extends BindingHolder<HolderWeatherDailyBinding
 
         if (headline != null && !TextUtils.isEmpty(headline.getText())) {
             binding.tvFutureForecast.setText(headline.getText());
+            binding.lyFutureForecast.setVisibility(View.VISIBLE);
         } else {
             binding.lyFutureForecast.setVisibility(View.GONE);
         }
