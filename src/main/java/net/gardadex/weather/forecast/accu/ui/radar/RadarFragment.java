@@ -107,6 +107,16 @@ public class RadarFragment extends BaseFragment {
         loadMap(LAYERS[0]);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (webView != null) {
+            binding.mapContainer.removeView(webView);
+            webView.destroy();
+            webView = null;
+        }
+        super.onDestroyView();
+    }
+
     public interface RadarListener {
         void onMenuClicked();
 
