@@ -356,7 +356,7 @@ public class DrawerSettingFragment extends BaseFragment
     }
 
     /**
-     * May be called before onCreateView, so the start branch also requires an inflated binding.
+     * May be called before onCreateView, so both branches also require an inflated binding.
      * The visibility flag is stored before that check, so onResume can still act on it later.
      */
     @Override
@@ -370,7 +370,7 @@ public class DrawerSettingFragment extends BaseFragment
             {
                 AppHandler.post(this::startBannerAnimation);
             }
-            else
+            else if (binding != null)
             {
                 AppHandler.post(this::stopBannerAnimation);
             }
