@@ -86,11 +86,9 @@ public class NotificationThemeAdapter extends BaseDiffAdapter {
     protected void bindView(ItemNotificationThemeBinding binding, NotificationThemeModel item){
         binding.setNotificationTheme(item);
 
-        if(binding.imgTheme.getDrawable() == null) {
-            Glide.with(binding.getRoot()).load(item.preview)
-                    .apply(RequestOptions.placeholderOf(R.drawable.widget_default))
-                    .into(binding.imgTheme);
-        }
+        Glide.with(binding.getRoot()).load(item.preview)
+                .apply(RequestOptions.placeholderOf(R.drawable.widget_default))
+                .into(binding.imgTheme);
 
         // The saved theme id is compared on every bind, so resubmitting the list moves the
         // selection mark after a change.
