@@ -163,7 +163,7 @@ public class WeatherHoursChartView extends View {
         super.onDraw(canvas);
 
         // Points are rebuilt on each draw from the current data and size. With null or empty data
-        // the previous points are kept unchanged.
+        // the points are cleared and nothing is drawn.
         updatePoints();
         if (chartPoints.isEmpty()) {
             return;
@@ -297,7 +297,7 @@ public class WeatherHoursChartView extends View {
             yPoints.add(p.y);
         }
         // Ensure there is enough data to plot
-        if (xPoints.size() <= 2 || yPoints.size() <= 2) {
+        if (xPoints.size() < 2 || yPoints.size() < 2) {
             return;
         }
         // Calculate curves between points
@@ -349,6 +349,7 @@ public class WeatherHoursChartView extends View {
 
     private void updatePoints() {
         if (null == hourlyData || hourlyData.isEmpty()) {
+            chartPoints.clear();
             return;
         }
         int maxTemp = (int)Collections.max(hourlyData, (t1,t2)->compareModelsByTempMax(t1,t2)).getTempC();
