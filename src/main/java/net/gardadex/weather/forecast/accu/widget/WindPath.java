@@ -126,9 +126,9 @@ public class WindPath extends View {
      */
     public void startSpin(){
         // Clears any running animation so each start begins again from 0 degrees. One full turn
-        // takes 1800 ms.
+        // takes 1800 ms divided by the wind velocity.
         stopSpin();
-        spinAnimation.setDuration(1800);
+        spinAnimation.setDuration(1800 / windVelocity);
         startAnimation(spinAnimation);
     }
 
