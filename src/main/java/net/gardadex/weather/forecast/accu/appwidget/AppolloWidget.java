@@ -77,6 +77,7 @@ public class AppolloWidget extends AppWidgetProvider {
             weatherView.setOnClickPendingIntent(R.id.view_widget_root,
                     HomeActivity.createPendingIntent(context, "ACTION_FROM_WIDGET"));
         }
+        bindRefreshButton(context, weatherView);
 
         manager.updateAppWidget(appWidgetId, weatherView);
     }
@@ -102,7 +103,8 @@ public class AppolloWidget extends AppWidgetProvider {
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_weather_appollo);
         views.setViewVisibility(R.id.progress_bar, View.VISIBLE);
         views.setViewVisibility(R.id.btn_refresh, View.GONE);
-        AppWidgetManager.getInstance(context).updateAppWidget(widget, views);
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        manager.partiallyUpdateAppWidget(manager.getAppWidgetIds(widget), views);
     }
 
     @Override
