@@ -134,7 +134,8 @@ public class DailyDetailFragment extends BaseFragment {
 
 
     /**
-     * forecast and location are assigned directly and read later in onViewCreated.
+     * forecast and location are assigned directly and read later in onViewCreated. A recreated
+     * page reads them back from its saved state.
      */
     public static DailyDetailFragment newInstance(DailyForecastBean forecast, LocationModel location) {
         DailyDetailFragment f = new DailyDetailFragment();
@@ -152,8 +153,19 @@ public class DailyDetailFragment extends BaseFragment {
     }
 
     @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("location", location);
+        outState.putParcelable("daily", forecast);
+    }
+
+    @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (forecast == null && savedInstanceState != null) {
+            location = savedInstanceState.getParcelable("location");
+            forecast = savedInstanceState.getParcelable("daily");
+        }
 
         // Without a forecast the inflated layout is left untouched.
         if (forecast == null) {
