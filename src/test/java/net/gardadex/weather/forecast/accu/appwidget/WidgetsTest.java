@@ -45,6 +45,14 @@ public class WidgetsTest {
         protected void updateAppWidget(ComponentName provider, RemoteViews views) {
             updateAppWidget(getAppWidgetIds(provider), views);
         }
+
+        /** A partial update is laid over the views an instance shows. */
+        @Implementation
+        protected void partiallyUpdateAppWidget(int[] ids, RemoteViews views) {
+            for (int id : ids) {
+                views.reapply(RuntimeEnvironment.getApplication(), getViewFor(id));
+            }
+        }
     }
 
     private final Context context = RuntimeEnvironment.getApplication();
@@ -100,6 +108,33 @@ public class WidgetsTest {
         assertEquals(View.VISIBLE, view.findViewById(R.id.progress_bar).getVisibility());
         assertEquals(View.GONE, view.findViewById(R.id.btn_refresh).getVisibility());
         assertEquals(1, pendingUpdates());
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void refreshTapOnShownWeatherKeepsItWhileLoading() throws Exception {
+        // a launcher that builds the views anew on each full update
+        widgets.setAlwaysRecreateViewsDuringUpdate(true);
+        AppSettings.getInstance().setCurrentLocation(KEY);
+        int[] ids = new int[PROVIDERS.length];
+        for (int i = 0; i < PROVIDERS.length; i++) {
+            ids[i] = widgets.createWidget((Class<? extends AppWidgetProvider>) PROVIDERS[i][0], (int) PROVIDERS[i][1]);
+        }
+        Workers.run(RemoteUpdateWork.class);
+
+        for (int i = 0; i < PROVIDERS.length; i++) {
+            Class<?> provider = (Class<?>) PROVIDERS[i][0];
+            String temp = text(widgets.getViewFor(ids[i]), (int) PROVIDERS[i][3]);
+            widgets.getViewFor(ids[i]).findViewById(R.id.btn_refresh).performClick();
+            Intent tap = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                    .filter(b -> new ComponentName(context, provider).equals(b.getComponent())).reduce((a, b) -> b).orElse(null);
+            assertNotNull(provider.getSimpleName(), tap);
+            widgets.getAppWidgetProviderFor(ids[i]).onReceive(context, tap);
+
+            View view = widgets.getViewFor(ids[i]);
+            assertEquals(provider.getSimpleName(), View.VISIBLE, view.findViewById(R.id.progress_bar).getVisibility());
+            assertEquals(provider.getSimpleName(), temp, text(view, (int) PROVIDERS[i][3]));
+        }
     }
 
     private static long pendingUpdates() throws Exception {

@@ -47,10 +47,15 @@ public class AlertActivityTest {
         settle(() -> home.findViewById(R.id.ly_alert) != null && home.findViewById(R.id.ly_alert).getVisibility() == View.VISIBLE);
         home.findViewById(R.id.ly_alert).performClick();
 
-        AlertActivity activity = Robolectric.buildActivity(AlertActivity.class, nextStarted()).setup().visible().get();
+        ActivityController<AlertActivity> alertScreen = Robolectric.buildActivity(AlertActivity.class, nextStarted()).setup().visible();
+        AlertActivity activity = alertScreen.get();
         assertEquals(city.getLocationName() + ", " + city.getCountryName(), ((TextView) activity.findViewById(R.id.tv_location)).getText().toString());
         assertEquals(alert.descriptionString(), ((TextView) activity.findViewById(R.id.tv_alert_title)).getText().toString());
         assertEquals(alert.getAeraBean().getDetail(), ((TextView) activity.findViewById(R.id.tv_alert_desc)).getText().toString());
+
+        // turned, the screen is built again and still shows the alert
+        AlertActivity turned = alertScreen.recreate().get();
+        assertEquals(city.getLocationName() + ", " + city.getCountryName(), ((TextView) turned.findViewById(R.id.tv_location)).getText().toString());
         controller.pause().stop().destroy();
     }
 }

@@ -14,12 +14,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static net.gardadex.weather.forecast.accu.ui.ScreenTests.fetch;
 import static net.gardadex.weather.forecast.accu.ui.ScreenTests.host;
 import static net.gardadex.weather.forecast.accu.ui.ScreenTests.nextStarted;
 import static net.gardadex.weather.forecast.accu.ui.ScreenTests.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +38,8 @@ public class DailyForecastActivityTest {
 
         days.getChildAt(2).performClick();
         Intent detailIntent = nextStarted();
-        DailyDetailActivity detail = Robolectric.buildActivity(DailyDetailActivity.class, detailIntent).setup().visible().get();
+        ActivityController<DailyDetailActivity> detailScreen = Robolectric.buildActivity(DailyDetailActivity.class, detailIntent).setup().visible();
+        DailyDetailActivity detail = detailScreen.get();
         ViewPager pager = detail.findViewById(R.id.view_pager);
         settle(() -> pager.getAdapter() != null && pager.findViewById(R.id.tv_max_temp) != null);
         assertEquals(25, pager.getAdapter().getCount());
@@ -46,5 +49,15 @@ public class DailyForecastActivityTest {
         assertTrue(max.getText().toString(), max.getText().toString().matches("-?\\d+°"));
         TextView rain = pager.getChildAt(0).findViewById(R.id.tv_rain);
         assertTrue(rain.getText().toString(), rain.getText().toString().matches(".+ \\d+%"));
+
+        // turned, the screen stays on the chosen day with its details
+        pager.setCurrentItem(4);
+        DailyDetailActivity turned = detailScreen.recreate().get();
+        ViewPager turnedPager = turned.findViewById(R.id.view_pager);
+        settle(() -> turnedPager.getAdapter() != null && turnedPager.findViewById(R.id.tv_max_temp) != null);
+        assertFalse(turned.isFinishing());
+        assertEquals(4, turnedPager.getCurrentItem());
+        TextView turnedMax = turnedPager.getChildAt(0).findViewById(R.id.tv_max_temp);
+        assertTrue(turnedMax.getText().toString(), turnedMax.getText().toString().matches("-?\\d+°"));
     }
 }

@@ -128,6 +128,16 @@ public class HomeActivityTest {
         assertFalse(swipe.isRefreshing());
     }
 
+    @Test
+    public void turningDuringTheSplashStillEndsOnOneCityPager() throws Exception {
+        TestApp.placeDevice(context, 51.5074, -0.1278);
+        HomeActivity turned = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN))
+                .setup().visible().recreate().get();
+        settle(() -> showsWeather(turned));
+        assertTrue(showsWeather(turned));
+        assertEquals(1, turned.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MainFragment).count());
+    }
+
     private static WeatherFragment currentPage(HomeActivity activity) {
         MainFragment main = (MainFragment) activity.getSupportFragmentManager().findFragmentByTag(MainFragment.TAG);
         for (Fragment f : main.getChildFragmentManager().getFragments()) {
