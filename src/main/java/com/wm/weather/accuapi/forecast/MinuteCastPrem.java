@@ -107,23 +107,23 @@ public class MinuteCastPrem implements Parcelable {
             return minutesText;
         }
 
-        public String getWidgetPhrase2() {
+        public String getWidgetPhrase() {
             return widgetPhrase;
         }
 
-        public String getShortPhrase2() {
+        public String getShortPhrase() {
             return shortPhrase;
         }
 
-        public String getBriefPhrase2() {
+        public String getBriefPhrase() {
             return briefPhrase;
         }
 
-        public String getLongPhrase2() {
+        public String getLongPhrase() {
             return longPhrase;
         }
 
-        public int getIconCode2() {
+        public int getIconCode() {
             return iconCode;
         }
     }

@@ -55,14 +55,14 @@ public final class ViewPagerBindingAdapters {
                 @Override
                 public void onPageScrolled(int position, float offset, int offsetPixels) {
                     if (pageScrolledListener != null) {
-                        pageScrolledListener.onPageScrolled2(position,offset,offsetPixels);
+                        pageScrolledListener.onPageScrolled(position,offset,offsetPixels);
                     }
                 }
 
                 @Override
                 public void onPageSelected(int position) {
                     if (pageSelectedListener != null) {
-                        pageSelectedListener.onPageSelected2(position);
+                        pageSelectedListener.onPageSelected(position);
                     }
                     // The two-way currentPage updates on selection only, never while scrolling.
                     if (pageChange != null) {
@@ -73,7 +73,7 @@ public final class ViewPagerBindingAdapters {
                 @Override
                 public void onPageScrollStateChanged(int state) {
                     if (pageScrollStateListener != null) {
-                        pageScrollStateListener.onPageScrollStateChanged2(state);
+                        pageScrollStateListener.onPageScrollStateChanged(state);
                     }
                 }
             };
@@ -91,14 +91,14 @@ public final class ViewPagerBindingAdapters {
 
     // Single-method interfaces so each page event can be bound to its own lambda.
     public interface PageScrolledListener {
-        void onPageScrolled2(int position, float positionOffset, int positionOffsetPixels);
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
     }
 
     public interface PageSelectedListener {
-        void onPageSelected2(int position);
+        void onPageSelected(int position);
     }
 
     public interface PageScrollStateListener {
-        void onPageScrollStateChanged2(int state);
+        void onPageScrollStateChanged(int state);
     }
 }

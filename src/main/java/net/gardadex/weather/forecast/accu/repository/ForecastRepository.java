@@ -189,7 +189,7 @@ public class ForecastRepository {
       return api.topCities(countryCount, language, true)
           .filter(NonEmptyPredicate.getInstance())
           .retry(1)
-          .doOnNext(locationModels1 -> saveTopCities(key, locationModels1))
+          .doOnNext(fetched -> saveTopCities(key, fetched))
           .map(Resource::success)
           .defaultIfEmpty(Resource.error(null, null));
     } else {

@@ -117,7 +117,7 @@ public class LocationPushWork extends Worker {
      * Channels exist only on API 26+. This runs before every notification. Creating a channel with
      * an existing ID does not change that channel's importance or sound.
      */
-    private void createNotificationChannel2(){
+    private void createNotificationChannel(){
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             CharSequence name = "Weather Push";
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
@@ -144,7 +144,7 @@ public class LocationPushWork extends Worker {
         // must not be null.
         if(conditionModel == null) return;
 
-        createNotificationChannel2();
+        createNotificationChannel();
 
         Analytics.logEvent("NEW推送通知展示次数");
         Analytics.startSession(getApplicationContext());

@@ -123,9 +123,9 @@ public class HourlyChartNotification extends BaseNotification {
                 || hourlyForecasts.isEmpty())
             return null;
         RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.notification_hourly_chart);
-        RemoteViews remoteViews2 = new RemoteViews(getPackageName(), R.layout.notification_hourly_chart_big);
+        RemoteViews largeRemoteViews = new RemoteViews(getPackageName(), R.layout.notification_hourly_chart_big);
         builder.setCustomContentView(remoteViews);
-        builder.setCustomBigContentView(remoteViews2);
+        builder.setCustomBigContentView(largeRemoteViews);
         // Only the first daily forecast supplies the max/min in the header. dailyForecasts must
         // hold at least one entry or get(0) throws.
         DailyForecastBean d = dailyForecast.dailyForecasts.get(0);
@@ -145,37 +145,37 @@ public class HourlyChartNotification extends BaseNotification {
         }
         remoteViews.setTextViewText(R.id.tv_temp, String.format(Locale.getDefault(), "%d°", currentTemp));
         remoteViews.setTextViewText(R.id.tv_max_min_temp, String.format(Locale.getDefault(), "%d°/%d°", maxTemp, minTemp));
-        remoteViews2.setTextViewText(R.id.tv_temp, String.format(Locale.getDefault(), "%d°", currentTemp));
-        remoteViews2.setTextViewText(R.id.tv_max_min_temp, String.format(Locale.getDefault(), "%d°/%d°", maxTemp, minTemp));
+        largeRemoteViews.setTextViewText(R.id.tv_temp, String.format(Locale.getDefault(), "%d°", currentTemp));
+        largeRemoteViews.setTextViewText(R.id.tv_max_min_temp, String.format(Locale.getDefault(), "%d°/%d°", maxTemp, minTemp));
         builder.setTicker(String.format(Locale.getDefault(), "%d°", currentTemp));
         builder.setSmallIcon(NotificationIcons.forTemperature(currentTemp));
         remoteViews.setTextViewText(R.id.tv_location, location.getLocationName());
         remoteViews.setTextViewText(R.id.tv_weather_text, currentCondition.getWeatherDesc());
-        remoteViews2.setTextViewText(R.id.tv_location, location.getLocationName());
-        remoteViews2.setTextViewText(R.id.tv_weather_text, currentCondition.getWeatherDesc());
+        largeRemoteViews.setTextViewText(R.id.tv_location, location.getLocationName());
+        largeRemoteViews.setTextViewText(R.id.tv_weather_text, currentCondition.getWeatherDesc());
         remoteViews.setImageViewResource(R.id.img_weather_icon, WeatherIcons.getIconRes(currentCondition.getIconId(),
                 currentCondition.isDayTime()));
-        remoteViews2.setImageViewResource(R.id.img_weather_icon, WeatherIcons.getIconRes(currentCondition.getIconId(),
+        largeRemoteViews.setImageViewResource(R.id.img_weather_icon, WeatherIcons.getIconRes(currentCondition.getIconId(),
                 currentCondition.isDayTime()));
         @DrawableRes
         int imgBgRes = getHourBackground(WeatherIcons.getIconType(currentCondition.getIconId(),
                 currentCondition.isDayTime()));
         remoteViews.setImageViewResource(R.id.img_bg, imgBgRes);
-        remoteViews2.setImageViewResource(R.id.img_bg, imgBgRes);
+        largeRemoteViews.setImageViewResource(R.id.img_bg, imgBgRes);
 
         int hourSize = hourlyForecasts.size();
         // At most six hours are shown. The expanded row and the chart are both limited to this
         // count, so they cover the same hours.
         int showEntireHours = Math.min(6, hourSize);
         // Clears items added by an earlier build before adding the new ones.
-        remoteViews2.removeAllViews(R.id.notification_linear);
+        largeRemoteViews.removeAllViews(R.id.notification_linear);
         String timePattern = DateFormatter.is12HourFormat() ? "h:mm a" : "HH:mm";
         for (int i = 0; i < showEntireHours; i++) {
             HourlyForecastModel hourlyForecast = hourlyForecasts.get(i);
             RemoteViews view = new RemoteViews(getPackageName(), R.layout.item_nociyifation2);
             view.setTextViewText(R.id.tv_noti_hours_time, DateFormatter.format(hourlyForecast.getEpochDateMillies(),
                     timePattern, location.getTimeZone().toTimeZone()));
-            remoteViews2.addView(R.id.notification_linear, view);
+            largeRemoteViews.addView(R.id.notification_linear, view);
             view.setImageViewResource(R.id.img_noti_hours_icon,
                     WeatherIcons.getIconRes(hourlyForecast.getWeatherIcon(), hourlyForecast.isDaylight()));
         }
@@ -191,10 +191,10 @@ public class HourlyChartNotification extends BaseNotification {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        remoteViews2.setImageViewBitmap(R.id.img_chart, bitmap);
+        largeRemoteViews.setImageViewBitmap(R.id.img_chart, bitmap);
 
         remoteViews.setOnClickPendingIntent(R.id.btn_notification_switch_next, createThemeSwitchIntent());
-        remoteViews2.setOnClickPendingIntent(R.id.btn_notification_switch_next, createThemeSwitchIntent());
+        largeRemoteViews.setOnClickPendingIntent(R.id.btn_notification_switch_next, createThemeSwitchIntent());
 
         Notification notification = builder.build();
         // FLAG_NO_CLEAR keeps the notification from being removed by clear-all.

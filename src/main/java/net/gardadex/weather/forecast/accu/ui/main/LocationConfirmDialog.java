@@ -32,7 +32,7 @@ public class LocationConfirmDialog extends BaseBottomSheetDialogFragmet {
      * A null model shows nothing. show() can throw once the manager's state is saved, so failures
      * are only logged.
      */
-    public static void show2(FragmentManager fm, @Nullable LocationModel model, OnNoButtonClickListener listener) {
+    public static void show(FragmentManager fm, @Nullable LocationModel model, OnNoButtonClickListener listener) {
         if (model == null) {
             return;
         }

@@ -347,7 +347,7 @@ public class WeatherFragment extends BaseFragment {
                 viewHolder.getBinding().imageBackground.setVisibility(View.GONE);
                 // The saved confirmation is cleared before the dialog asks again.
                 AppSettings.clearAutoLocationConfirm(getContext());
-                LocationConfirmDialog.show2(getChildFragmentManager(),
+                LocationConfirmDialog.show(getChildFragmentManager(),
                         viewModel.getLocation().getValue(), this::openCitySearch);
             }
 

@@ -253,7 +253,7 @@ public class HomeActivityTest {
         WeatherFragment page = currentPage(activity);
         LocationModel location = WeatherRepository.getInstance().getSelectedLocation().getValue();
         boolean[] inaccurate = {false};
-        LocationConfirmDialog.show2(page.getChildFragmentManager(), location, () -> inaccurate[0] = true);
+        LocationConfirmDialog.show(page.getChildFragmentManager(), location, () -> inaccurate[0] = true);
         settle(() -> find(page.getChildFragmentManager(), LocationConfirmDialog.class) != null);
         LocationConfirmDialog dialog = find(page.getChildFragmentManager(), LocationConfirmDialog.class);
         TextView desc = dialog.getView().findViewById(R.id.tv_desc);
