@@ -19,10 +19,10 @@ public class ObservableSchedulers {
     private static final ObservableTransformer subscribeOnNewThreadTransformer;
 
     static {
-        observeOnMainTransformer = observable -> subscribeOnNewThreadObservable(observable);
-        subscribeOnSingleTransformer = observable -> subscribeOnComputationObservable(observable);
-        subscribeOnIoTransformer = observable -> subscribeOnIoObservable(observable);
-        subscribeOnComputationTransformer = observable -> subscribeOnSingleObservable(observable);
+        observeOnMainTransformer = observable -> subscribeOnComputationObservable(observable);
+        subscribeOnSingleTransformer = observable -> subscribeOnIoObservable(observable);
+        subscribeOnIoTransformer = observable -> subscribeOnNewThreadObservable(observable);
+        subscribeOnComputationTransformer = observable -> subscribeOnTrampolineObservable(observable);
 
         // This one adds only observeOn, so the upstream still subscribes on the caller's thread.
         subscribeOnNewThreadTransformer = observable -> observeOnMainObservable(observable);
@@ -40,7 +40,7 @@ public class ObservableSchedulers {
         return observeOnMainTransformer;
     }
 
-    private static ObservableSource subscribeOnSingleObservable(Observable observable) {
+    private static ObservableSource subscribeOnTrampolineObservable(Observable observable) {
         // Subscription runs on the given scheduler. Everything after observeOn is delivered on the
         // main thread, so subscribers may touch views.
         return observable.subscribeOn(Schedulers.trampoline())
@@ -51,7 +51,7 @@ public class ObservableSchedulers {
         return subscribeOnSingleTransformer;
     }
 
-    private static ObservableSource subscribeOnIoObservable(Observable observable) {
+    private static ObservableSource subscribeOnNewThreadObservable(Observable observable) {
         return observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -60,7 +60,7 @@ public class ObservableSchedulers {
         return subscribeOnIoTransformer;
     }
 
-    private static ObservableSource subscribeOnComputationObservable(Observable observable) {
+    private static ObservableSource subscribeOnIoObservable(Observable observable) {
         return observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -69,7 +69,7 @@ public class ObservableSchedulers {
         return subscribeOnComputationTransformer;
     }
 
-    private static ObservableSource subscribeOnNewThreadObservable(Observable observable) {
+    private static ObservableSource subscribeOnComputationObservable(Observable observable) {
         return observable.subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -21,12 +21,12 @@ public class SchedulerTransformers {
     private static final FlowableTransformer subscribeOnNewThreadObserveMain;
 
     static {
-        observeOnMain = flowable -> subscribeOnNewThreadFlowable(flowable);
-        subscribeOnSingleObserveMain = flowable -> subscribeOnComputationFlowable(flowable);
+        observeOnMain = flowable -> subscribeOnComputationFlowable(flowable);
+        subscribeOnSingleObserveMain = flowable -> subscribeOnIoFlowable(flowable);
 
-        subscribeOnIoObserveMain = flowable -> subscribeOnIoFlowable(flowable);
+        subscribeOnIoObserveMain = flowable -> subscribeOnNewThreadFlowable(flowable);
 
-        subscribeOnComputationObserveMain = flowable -> subscribeOnSingleFlowable(flowable);
+        subscribeOnComputationObserveMain = flowable -> subscribeOnTrampolineFlowable(flowable);
 
         subscribeOnNewThreadObserveMain = flowable -> observeOnMainFlowable(flowable);
     }
@@ -47,7 +47,7 @@ public class SchedulerTransformers {
         return subscribeOnSingleObserveMain;
     }
 
-    private static Publisher subscribeOnSingleFlowable(Flowable flowable) {
+    private static Publisher subscribeOnTrampolineFlowable(Flowable flowable) {
         // subscribeOn comes before observeOn, so only upstream work leaves the calling thread.
         // Everything after observeOn runs on the main thread.
         return flowable.subscribeOn(Schedulers.trampoline())
@@ -58,7 +58,7 @@ public class SchedulerTransformers {
         return subscribeOnIoObserveMain;
     }
 
-    private static Publisher subscribeOnIoFlowable(Flowable flowable) {
+    private static Publisher subscribeOnNewThreadFlowable(Flowable flowable) {
         return flowable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -67,7 +67,7 @@ public class SchedulerTransformers {
         return subscribeOnComputationObserveMain;
     }
 
-    private static Publisher subscribeOnComputationFlowable(Flowable flowable) {
+    private static Publisher subscribeOnIoFlowable(Flowable flowable) {
         return flowable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -76,7 +76,7 @@ public class SchedulerTransformers {
         return subscribeOnNewThreadObserveMain;
     }
 
-    private static Publisher subscribeOnNewThreadFlowable(Flowable flowable) {
+    private static Publisher subscribeOnComputationFlowable(Flowable flowable) {
         return flowable.subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread());
     }

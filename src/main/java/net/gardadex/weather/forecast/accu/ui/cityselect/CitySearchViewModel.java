@@ -40,15 +40,11 @@ public class CitySearchViewModel extends ViewModel {
     private MutableLiveData<Resource<List<LocationModel>>> locations = new MutableLiveData<>();
     private CompositeDisposable disposables = new CompositeDisposable();
 
-    /**
-     * Parameter names differ from the fields. The ForecastRepository is stored as
-     * locationRepository and the LocationRepository as cityRepository.
-     */
     @Inject
-    CitySearchViewModel(AppSettings preferences, ForecastRepository cityRepository,
-                        LocationRepository settings) {
-        this.cityRepository = settings;
-        this.locationRepository = cityRepository;
+    CitySearchViewModel(AppSettings preferences, ForecastRepository locationRepository,
+                        LocationRepository cityRepository) {
+        this.cityRepository = cityRepository;
+        this.locationRepository = locationRepository;
         queryRelay = PublishSubject.create();
         this.preferences = preferences;
     }

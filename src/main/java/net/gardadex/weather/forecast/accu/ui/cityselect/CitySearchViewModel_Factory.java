@@ -14,34 +14,34 @@ import net.gardadex.weather.forecast.accu.repository.LocationRepository;
  */
 @SuppressWarnings("WeakerAccess")
 public final class CitySearchViewModel_Factory implements Factory {
-    private final Provider<AppSettings> weatherApiProvider;
-    private final Provider<ForecastRepository> cityRepositoryProvider;
-    private final Provider<LocationRepository> settingsProvider;
+    private final Provider<AppSettings> preferencesProvider;
+    private final Provider<ForecastRepository> locationRepositoryProvider;
+    private final Provider<LocationRepository> cityRepositoryProvider;
 
-    public CitySearchViewModel_Factory(Provider<AppSettings> weatherApiProvider, Provider<ForecastRepository> cityRepositoryProvider, Provider<LocationRepository> settingsProvider) {
-        this.weatherApiProvider = weatherApiProvider;
+    public CitySearchViewModel_Factory(Provider<AppSettings> preferencesProvider, Provider<ForecastRepository> locationRepositoryProvider, Provider<LocationRepository> cityRepositoryProvider) {
+        this.preferencesProvider = preferencesProvider;
+        this.locationRepositoryProvider = locationRepositoryProvider;
         this.cityRepositoryProvider = cityRepositoryProvider;
-        this.settingsProvider = settingsProvider;
     }
 
     /**
      * Calls get() on each provider every time, so each view model receives whatever the providers
      * hand out at that moment.
      */
-    public static CitySearchViewModel create(Provider<AppSettings> weatherApiProvider, Provider<ForecastRepository> cityRepositoryProvider, Provider<LocationRepository> settingsProvider) {
-        return new CitySearchViewModel(weatherApiProvider.get(), cityRepositoryProvider.get(), settingsProvider.get());
+    public static CitySearchViewModel create(Provider<AppSettings> preferencesProvider, Provider<ForecastRepository> locationRepositoryProvider, Provider<LocationRepository> cityRepositoryProvider) {
+        return new CitySearchViewModel(preferencesProvider.get(), locationRepositoryProvider.get(), cityRepositoryProvider.get());
     }
 
-    public static CitySearchViewModel newInstance(AppSettings weatherApi, ForecastRepository cityRepository, LocationRepository settings) {
-        return new CitySearchViewModel(weatherApi, cityRepository, settings);
+    public static CitySearchViewModel newInstance(AppSettings preferences, ForecastRepository locationRepository, LocationRepository cityRepository) {
+        return new CitySearchViewModel(preferences, locationRepository, cityRepository);
     }
 
-    public static CitySearchViewModel_Factory createFactory(Provider<AppSettings> weatherApiProvider, Provider<ForecastRepository> cityRepositoryProvider, Provider<LocationRepository> settingsProvider) {
-        return new CitySearchViewModel_Factory(weatherApiProvider, cityRepositoryProvider, settingsProvider);
+    public static CitySearchViewModel_Factory createFactory(Provider<AppSettings> preferencesProvider, Provider<ForecastRepository> locationRepositoryProvider, Provider<LocationRepository> cityRepositoryProvider) {
+        return new CitySearchViewModel_Factory(preferencesProvider, locationRepositoryProvider, cityRepositoryProvider);
     }
 
     public CitySearchViewModel provideViewModel() {
-        return create(weatherApiProvider, cityRepositoryProvider, settingsProvider);
+        return create(preferencesProvider, locationRepositoryProvider, cityRepositoryProvider);
     }
 
     /**

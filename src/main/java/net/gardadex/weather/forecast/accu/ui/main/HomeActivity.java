@@ -465,14 +465,14 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
                     for (Purchase p : purchases) {
                         if (ObjectUtils.equals(p.getSku(), "remove_ad")) {
                             //remove ads
-                            viewModel.selectIndex(1);
+                            viewModel.setVipType(1);
                             // This only ever sets the flag to true; nothing here clears it.
                             AdPrefs.setRemoveAd(true);
                         }
                     }
                 } else {
                     //not purchased
-                    viewModel.selectIndex(0);
+                    viewModel.setVipType(0);
                 }
             }
         }

@@ -67,11 +67,11 @@ public class HomeViewModel extends ViewModel {
     }
 
 
-    public LiveData<Integer> getCurrentIndex() {
+    public LiveData<Integer> getVipType() {
         return repository.observeVipType();
     }
 
-    void selectIndex(@VipLevel int vipType) {
+    void setVipType(@VipLevel int vipType) {
         repository.setVipType(vipType);
     }
 

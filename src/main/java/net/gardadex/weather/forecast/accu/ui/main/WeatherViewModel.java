@@ -308,7 +308,7 @@ public class WeatherViewModel extends ViewModel {
         RxBus.getInstance().post(new LoadState(0));
     }
 
-    public String getLanguage() {
+    public String getHomeThemeIconUrl() {
         return settingsRepository.getHomeThemeIcon();
     }
 

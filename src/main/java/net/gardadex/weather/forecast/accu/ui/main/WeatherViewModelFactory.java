@@ -64,18 +64,18 @@ public final class WeatherViewModelFactory implements Factory<WeatherViewModel> 
 
   /**
    * Arguments are positional and must follow the WeatherViewModel constructor order: settings,
-   * remote config, weather store, forecast repository, location provider. Parameter names here
-   * differ from the field names. Each type is distinct, so a swap fails to compile.
+   * remote config, weather store, forecast repository, location provider. Each type is
+   * distinct, so a swap fails to compile.
    */
   public static WeatherViewModel provideWeatherViewModel(
-      Provider<AppSettings> appSettingsProvider, Provider<RemoteConfigManager> settingsRepositoryProvider, Provider<WeatherRepository> viewModelProvider,
-      Provider<ForecastRepository> weatherRepositoryProvider, Provider<LocationRepository> locationProviderProvider) {
+      Provider<AppSettings> appSettingsProvider, Provider<RemoteConfigManager> remoteConfigManagerProvider, Provider<WeatherRepository> weatherStoreProvider,
+      Provider<ForecastRepository> forecastRepositoryProvider, Provider<LocationRepository> locationRepositoryProvider) {
     return new WeatherViewModel(
         appSettingsProvider.get(),
-        settingsRepositoryProvider.get(),
-        viewModelProvider.get(),
-        weatherRepositoryProvider.get(),
-        locationProviderProvider.get());
+        remoteConfigManagerProvider.get(),
+        weatherStoreProvider.get(),
+        forecastRepositoryProvider.get(),
+        locationRepositoryProvider.get());
   }
 
   /**

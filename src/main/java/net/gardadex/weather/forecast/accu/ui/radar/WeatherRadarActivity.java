@@ -51,16 +51,16 @@ public class WeatherRadarActivity extends BaseActivity implements HasSupportFrag
         findViewById(R.id.btn_back).setOnClickListener(this::onBackClicked);
 
         BaseFragment fragment;
-        LocationModel weather = getIntent().getParcelableExtra(EXTRA_LOCATION);
+        LocationModel location = getIntent().getParcelableExtra(EXTRA_LOCATION);
 
         // Radar type 2 selects RadarFragment. Every other value selects RadarDarkSkyFragment.
         if(appSettings.getRadarType() == 2)
         {
-            fragment = RadarFragment.newInstance(weather);
+            fragment = RadarFragment.newInstance(location);
         }
         else
         {
-            fragment = RadarDarkSkyFragment.newInstance(weather);
+            fragment = RadarDarkSkyFragment.newInstance(location);
         }
 
         // replace keeps at most one fragment in the container, even when onCreate runs again after

@@ -89,16 +89,16 @@ public class DrawerSettingFragment extends BaseFragment
         }
     }
 
-    private void setFirstOptionChecked(Boolean state)
+    private void setNotificationChecked(Boolean state)
     {
         footerBinding.switchNotification.setChecked(state);
     }
 
     /**
-     * currentIndex is unused; each index change only re-checks the VIP type. Any non-zero type
+     * vipType is unused; each change only re-checks the VIP type. Any non-zero type
      * hides the third footer row and the banner, and nothing in this class shows them again.
      */
-    private void updateAdVisibility(Integer currentIndex)
+    private void updateAdVisibility(Integer vipType)
     {
         if(AppSettings.getVipType(getContext()) != 0)
         {
@@ -112,7 +112,7 @@ public class DrawerSettingFragment extends BaseFragment
         menuAdapter.setCities(cities);
     }
 
-    private void setSecondOptionChecked(Boolean state)
+    private void setDailyWeatherChecked(Boolean state)
     {
         footerBinding.switchDailyWeather.setChecked(state);
     }
@@ -349,9 +349,9 @@ public class DrawerSettingFragment extends BaseFragment
 
         // Registered last, because the callbacks write into footerBinding and menuAdapter, which
         // must already be assigned.
-        settingViewModel.isDailyBriefEnabled().observe(this, this::setSecondOptionChecked);
-        settingViewModel.isNotificationEnabled().observe(this, this::setFirstOptionChecked);
-        homeViewModel.getCurrentIndex().observe(this, this::updateAdVisibility);
+        settingViewModel.isDailyBriefEnabled().observe(this, this::setDailyWeatherChecked);
+        settingViewModel.isNotificationEnabled().observe(this, this::setNotificationChecked);
+        homeViewModel.getVipType().observe(this, this::updateAdVisibility);
         homeViewModel.getCities().observe(this, this::updateCities);
     }
 

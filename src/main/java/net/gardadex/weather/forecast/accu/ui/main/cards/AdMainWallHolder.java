@@ -26,7 +26,7 @@ public class AdMainWallHolder extends LifecycleBindingViewHolder<AdMainWallBindi
 
         data.observe(this, this::onDataChanged);
 
-        binding.nativeView.setPredicate(this::bindListeners);
+        binding.nativeView.setPredicate(this::isResumed);
 
         binding.btnRemoveAdHolder.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         binding.btnRemoveAdHolder.getPaint().setAntiAlias(true);
@@ -52,7 +52,7 @@ public class AdMainWallHolder extends LifecycleBindingViewHolder<AdMainWallBindi
         }
     }
 
-    private boolean bindListeners() {
+    private boolean isResumed() {
         return getCurrentState() == Lifecycle.State.RESUMED;
     }
 

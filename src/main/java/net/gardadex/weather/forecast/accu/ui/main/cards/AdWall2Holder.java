@@ -26,7 +26,7 @@ public class AdWall2Holder extends LifecycleBindingViewHolder<AdWall2Binding> {
 
         data.observe(this, this::onDataChanged);
 
-        binding.nativeView.setPredicate(this::bindListeners);
+        binding.nativeView.setPredicate(this::isResumed);
 
         binding.nativeView.setCallback(new NativeView.Callback() {
             @Override
@@ -53,7 +53,7 @@ public class AdWall2Holder extends LifecycleBindingViewHolder<AdWall2Binding> {
         }
     }
 
-    private boolean bindListeners() {
+    private boolean isResumed() {
         return getCurrentState() == Lifecycle.State.RESUMED;
     }
 

@@ -96,7 +96,7 @@ public class CurrentWeatherHolder extends BindingHolder<HolderWeatherCurrentBind
     }
 
     private void loadThemeIcon() {
-        String url = viewModel.getLanguage();
+        String url = viewModel.getHomeThemeIconUrl();
         if (!TextUtils.isEmpty(url)) {
             ImageLoader.with(itemView).load(url)
                     .apply(RequestOptions.placeholderOf(R.drawable.img_default_theme_icon)).into(binding.btnStyle);

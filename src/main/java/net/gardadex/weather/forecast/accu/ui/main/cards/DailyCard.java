@@ -17,7 +17,7 @@ public class DailyCard extends BindingHolder<HolderWeatherSunMoonBinding> {
 
     public DailyCard(WeatherViewModel viewModel, HolderWeatherSunMoonBinding binding) {
         super(viewModel, binding);
-        isStarted();
+        observeDailyForecast();
     }
 
     @Override
@@ -45,7 +45,7 @@ public class DailyCard extends BindingHolder<HolderWeatherSunMoonBinding> {
         }
     }
 
-    private void isStarted() {
+    private void observeDailyForecast() {
         viewModel.getDailyForecast().observe(this, this::onDailyChanged);
     }
 

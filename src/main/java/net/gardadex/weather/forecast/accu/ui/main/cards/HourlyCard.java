@@ -39,9 +39,9 @@ public class HourlyCard extends BindingHolder<HolderWeatherHourlyBinding> {
                       HolderWeatherHourlyBinding binding) {
         super(viewModel, binding);
 
-        // isStarted must run before observeData, because an observer that fires at once reaches
+        // setupList must run before observeData, because an observer that fires at once reaches
         // onRefresh, which uses adapter.
-        isStarted();
+        setupList();
         observeData();
     }
 
@@ -79,7 +79,7 @@ public class HourlyCard extends BindingHolder<HolderWeatherHourlyBinding> {
         return DisplayUtils.dpToPx(itemView.getContext(), 58.0F) * items;
     }
 
-    private void isStarted() {
+    private void setupList() {
         adapter = new HourlyAdapter(HourlyCard::onHourSelected);
 
         // Gives the title focus so the list does not take it first.
@@ -224,9 +224,9 @@ public class HourlyCard extends BindingHolder<HolderWeatherHourlyBinding> {
 
         private void onItemClick(HourlyForecastItemBinding binding,
                                  View view) {
-            HourlyForecastModel androidMarketAppModel = binding.getHourlyForecast();
-            if (clickListener != null && androidMarketAppModel != null) {
-                clickListener.onItemClicked(androidMarketAppModel);
+            HourlyForecastModel hour = binding.getHourlyForecast();
+            if (clickListener != null && hour != null) {
+                clickListener.onItemClicked(hour);
             }
         }
 

@@ -33,17 +33,17 @@ public class WindCard extends BindingHolder<HolderWeatherWindBinding> {
     public WindCard(WeatherViewModel vModel,
             HolderWeatherWindBinding binding) {
         super(vModel, binding);
-        isStarted();
+        observeData();
         startRotation();
     }
 
     /**
-     * Stores the value observed in isStarted as the pressure unit. Only a change triggers a
+     * Stores the value observed in observeData as the pressure unit. Only a change triggers a
      * refresh. The Integer is unboxed for the comparison, so it must not be null.
      */
-    private void onUnitChanged(@NonNull Integer integer) {
-        if (pressureUnit != integer) {
-            pressureUnit = integer;
+    private void onPressureUnitChanged(@NonNull Integer unit) {
+        if (pressureUnit != unit) {
+            pressureUnit = unit;
             refreshIfShown();
         }
     }
@@ -74,9 +74,9 @@ public class WindCard extends BindingHolder<HolderWeatherWindBinding> {
         }
     }
 
-    private void isStarted() {
+    private void observeData() {
         viewModel.getWindUnit().observe(this, this::onWindUnitChanged);
-        viewModel.getPressureUnit().observe(this, this::onUnitChanged);
+        viewModel.getPressureUnit().observe(this, this::onPressureUnitChanged);
         viewModel.getCurrentCondition().observe(this, this::onCurrentChanged);
     }
 
