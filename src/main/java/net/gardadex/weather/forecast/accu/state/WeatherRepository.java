@@ -71,7 +71,7 @@ public class WeatherRepository {
         }
         // The comparison uses the value already applied. A post still pending is not seen, so two
         // quick calls with the same key can both post.
-        if (selectedLocation.getValue() != null && ObjectUtils.equals((Object) selectedLocation.getValue().getKey(), (Object) location.getKey())) {
+        if (selectedLocation.getValue() != null && ObjectUtils.equals(selectedLocation.getValue().getKey(), location.getKey())) {
             return;
         }
         selectedLocation.postValue(location);

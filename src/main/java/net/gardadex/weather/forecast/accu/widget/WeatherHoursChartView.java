@@ -478,7 +478,7 @@ public class WeatherHoursChartView extends View {
         int x0 = chartPoints.get(0).x;
 
         int x1 = chartPoints.get(chartPoints.size() - 1).x;
-        int max = (int) Collections.max(chartPoints,(t1, t2)->comparePointsByY(t1,t2)).y;
+        int max = Collections.max(chartPoints,(t1, t2)->comparePointsByY(t1,t2)).y;
         int yPos = max + bottomPadding;
         Path baseLinePath = new Path();
 

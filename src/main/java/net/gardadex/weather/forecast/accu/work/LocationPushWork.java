@@ -168,7 +168,7 @@ public class LocationPushWork extends Worker {
 
         float ftemp = AppSettings.getTempUnit(getApplicationContext()) == 0 ?
                 conditionModel.getRealFeelTempC() : conditionModel.getRealFeelTempF();
-        bigView.setTextViewText(R.id.tv_feel_temp, Math.round(Math.round(ftemp))+"°");
+        bigView.setTextViewText(R.id.tv_feel_temp, Math.round(ftemp)+"°");
 
         // Set the pressure
         switch (AppSettings.getPressureUnit(getApplicationContext())){

@@ -60,8 +60,7 @@ public class AppModule {
     OkHttpClient provideAccuClient(
             @Named("base_client") OkHttpClient baseClient, AccuApiInterceptor interceptor) {
         // Only the "acc_okclient" client carries AccuApiInterceptor; "base_client" stays plain.
-        // The cast throws ClassCastException if the interceptor is not an Interceptor.
-        return addInterceptor(baseClient, (Interceptor) interceptor)
+        return addInterceptor(baseClient, interceptor)
                 .build();
     }
 

@@ -292,7 +292,7 @@ public class HourlyChartNotification extends BaseNotification {
                 // posY leaves room above the plot for the label bubble, and midHeight leaves
                 // baselineOffset free below it.
                 int posY = textSize + labelOffset + chartTop - outerDotRadius / 2 + lineOffset;
-                int midHeight = (int) (chartHeight - textSize - labelOffset - chartTop - outerDotRadius / 2 - baselineOffset);
+                int midHeight = chartHeight - textSize - labelOffset - chartTop - outerDotRadius / 2 - baselineOffset;
                 // Example: with max 80 and min 60, an hour at 70 lands at posY + midHeight / 2.
                 y = posY + (int) (midHeight * (maxTemp - hourlyForecasts.get(i).getTempF()) / (maxTemp - minTemp));
                 points.add(new Point(x, y));

@@ -155,7 +155,7 @@ public class CityListAdapter extends BaseDiffAdapter<LocationInfo,ItemCitySelect
         if(oldItem.kind == 0 && oldItem.kind == newItem.kind){
             return true;
         }
-        return ObjectUtils.equals((Object) oldItem.key,(Object) newItem.key);
+        return ObjectUtils.equals(oldItem.key, newItem.key);
     }
 
     @NonNull

@@ -60,7 +60,7 @@ public class DailyForecastActivity extends BaseActivity implements HasSupportFra
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         getSupportFragmentManager().beginTransaction().replace(R.id.container,
-                DailyForecastFragment.newInstance((LocationModel) getIntent().getParcelableExtra(LOCATION_KEY)))
+                DailyForecastFragment.newInstance(getIntent().getParcelableExtra(LOCATION_KEY)))
                 .commitAllowingStateLoss();
     }
 

@@ -401,7 +401,7 @@ public class DrawerSettingFragment extends BaseFragment
             this.listener = listener;
             // Seeding with null leaves only that first entry, so cities is never null once the
             // adapter is constructed.
-            setCities((List<CityModel>) null);
+            setCities(null);
         }
 
         private void toggleExpanded(View view)

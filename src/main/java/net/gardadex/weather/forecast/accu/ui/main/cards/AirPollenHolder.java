@@ -74,12 +74,12 @@ public class AirPollenHolder extends BindingHolder<AirAndPollenBinding> {
 
         @Override
         protected boolean areItemsTheSame(DailyForecastBean.AirAndPollenBean oldItem, DailyForecastBean.AirAndPollenBean newItem) {
-            return ObjectUtils.equals((Object) oldItem.getName(), (Object) newItem.getName());
+            return ObjectUtils.equals(oldItem.getName(), newItem.getName());
         }
 
         @Override
         protected boolean areContentsTheSame(DailyForecastBean.AirAndPollenBean oldItem, DailyForecastBean.AirAndPollenBean newItem) {
-            return ObjectUtils.equals((Object) oldItem.getCategory(), (Object) newItem.getCategory())
+            return ObjectUtils.equals(oldItem.getCategory(), newItem.getCategory())
                     && ObjectUtils.equals(oldItem.getValue(), newItem.getValue());
         }
 

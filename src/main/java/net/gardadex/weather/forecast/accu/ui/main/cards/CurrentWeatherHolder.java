@@ -109,11 +109,11 @@ public class CurrentWeatherHolder extends BindingHolder<HolderWeatherCurrentBind
         }
 
         if (isCelsius()) {
-            binding.maxTempText.setText(String.format(Locale.ENGLISH, "%d°", Math.round(Math.round(todayForecast.getTempMaxC()))));
-            binding.minTempText.setText(String.format(Locale.ENGLISH, "%d°", Math.round(Math.round(todayForecast.getTempMinC()))));
+            binding.maxTempText.setText(String.format(Locale.ENGLISH, "%d°", Math.round(todayForecast.getTempMaxC())));
+            binding.minTempText.setText(String.format(Locale.ENGLISH, "%d°", Math.round(todayForecast.getTempMinC())));
         } else {
-            binding.maxTempText.setText(String.format(Locale.ENGLISH, "%d°", Math.round(Math.round(todayForecast.getTempMaxF()))));
-            binding.minTempText.setText(String.format(Locale.ENGLISH, "%d°", Math.round(Math.round(todayForecast.getTempMinF()))));
+            binding.maxTempText.setText(String.format(Locale.ENGLISH, "%d°", Math.round(todayForecast.getTempMaxF())));
+            binding.minTempText.setText(String.format(Locale.ENGLISH, "%d°", Math.round(todayForecast.getTempMinF())));
         }
     }
 
