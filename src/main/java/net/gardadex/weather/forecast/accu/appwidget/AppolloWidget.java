@@ -22,6 +22,7 @@ import net.gardadex.weather.forecast.accu.model.Resource;
 import net.gardadex.weather.forecast.accu.prefs.AppSettings;
 import net.gardadex.weather.forecast.accu.ui.main.HomeActivity;
 import net.gardadex.weather.forecast.accu.work.WorkScheduler;
+import net.gardadex.weather.forecast.accu.prefs.TempUnit;
 
 /**
  * 4x2 widget with the city's clock and date, the city, today's range and the current conditions.
@@ -56,7 +57,7 @@ public class AppolloWidget extends AppWidgetProvider {
 
         if (dailyForecastRes != null && dailyForecastRes.data != null && dailyForecastRes.data.dailyForecasts != null && !dailyForecastRes.data.dailyForecasts.isEmpty()) {
             DailyForecastBean todayNode = dailyForecastRes.data.dailyForecasts.get(0);
-            if (AppSettings.getTempUnit(context) == 0) {
+            if (AppSettings.getTempUnit(context) == TempUnit.CELSIUS) {
                 weatherView.setTextViewText(R.id.tv_temp_max_min,
                         String.format(Locale.getDefault(), "%d° / %d°", todayNode.getTempMinC(), todayNode.getTempMaxC()));
             } else {
@@ -69,7 +70,7 @@ public class AppolloWidget extends AppWidgetProvider {
         if (currentModel != null) {
             weatherView.setImageViewResource(R.id.img_weather_icon, WeatherIcons.getIconRes(currentModel.getIconId(), currentModel.isDayTime()));
             weatherView.setTextViewText(R.id.tv_weather_desc, currentModel.getWeatherDesc());
-            if (AppSettings.getTempUnit(context) == 0) {
+            if (AppSettings.getTempUnit(context) == TempUnit.CELSIUS) {
                 weatherView.setTextViewText(R.id.tv_temp_value, Math.round(currentModel.getTempC()) + "°");
             } else {
                 weatherView.setTextViewText(R.id.tv_temp_value, Math.round(currentModel.getTempF()) + "°");

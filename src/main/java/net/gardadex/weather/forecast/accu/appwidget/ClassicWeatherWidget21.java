@@ -25,6 +25,7 @@ import net.gardadex.weather.forecast.accu.model.Resource;
 import net.gardadex.weather.forecast.accu.prefs.AppSettings;
 import net.gardadex.weather.forecast.accu.ui.main.HomeActivity;
 import net.gardadex.weather.forecast.accu.work.WorkScheduler;
+import net.gardadex.weather.forecast.accu.prefs.TempUnit;
 
 public class ClassicWeatherWidget21 extends AppWidgetProvider {
     /**
@@ -85,7 +86,7 @@ public class ClassicWeatherWidget21 extends AppWidgetProvider {
             // Only the first daily entry is shown, taken as today.
             DailyForecastBean todayForecast = forecastModelRes.data.dailyForecasts.get(0);
             int tempUnit = AppSettings.getTempUnit(context);
-            if (tempUnit == 0) { //C
+            if (tempUnit == TempUnit.CELSIUS) { //C
                 // %d needs integral getter values. A min of 12 and a max of 20 give "12° ~ 20 °".
                 views.setTextViewText(R.id.tv_temp_max_min,
                         String.format(Locale.getDefault(), "%d° ~ %d °",
@@ -105,7 +106,7 @@ public class ClassicWeatherWidget21 extends AppWidgetProvider {
             views.setTextViewText(R.id.tv_weather_desc,
                     condition.getWeatherDesc());
 
-            if (AppSettings.getTempUnit(context) == 0) { // c
+            if (AppSettings.getTempUnit(context) == TempUnit.CELSIUS) { // c
                 // Math.round rounds half up: 21.5 shows as 22, and -2.5 shows as -2.
                 views.setTextViewText(R.id.tv_temp, Math.round(condition.getTempC()) + "°");
 

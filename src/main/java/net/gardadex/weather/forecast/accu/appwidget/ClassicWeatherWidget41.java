@@ -25,6 +25,7 @@ import net.gardadex.weather.forecast.accu.model.Resource;
 import net.gardadex.weather.forecast.accu.prefs.AppSettings;
 import net.gardadex.weather.forecast.accu.ui.main.HomeActivity;
 import net.gardadex.weather.forecast.accu.work.WorkScheduler;
+import net.gardadex.weather.forecast.accu.prefs.TempUnit;
 
 /**
  * 显示今天的天气。
@@ -87,7 +88,7 @@ public class ClassicWeatherWidget41 extends AppWidgetProvider {
             DailyForecastBean todayForecast = forecastModelRes.data.dailyForecasts.get(0);
             int tempUnit = AppSettings.getTempUnit(context);
             // Unit 0 is Celsius; every other value is treated as Fahrenheit.
-            if (tempUnit == 0) { //C
+            if (tempUnit == TempUnit.CELSIUS) { //C
                 views.setTextViewText(R.id.tv_temp_max_min,
                         String.format(Locale.getDefault(), "%d° ~ %d °",
                                 todayForecast.getTempMinC(), todayForecast.getTempMaxC()));
@@ -105,7 +106,7 @@ public class ClassicWeatherWidget41 extends AppWidgetProvider {
             views.setTextViewText(R.id.tv_weather_desc,
                     condition.getWeatherDesc());
 
-            if (AppSettings.getTempUnit(context) == 0) { // c
+            if (AppSettings.getTempUnit(context) == TempUnit.CELSIUS) { // c
                 views.setTextViewText(R.id.tv_temp, Math.round(condition.getTempC()) + "°");
                 // The rounded value is turned into a String before it fills the real_feel_format
                 // placeholder.

@@ -22,6 +22,7 @@ import net.gardadex.weather.forecast.accu.model.Resource;
 import net.gardadex.weather.forecast.accu.prefs.AppSettings;
 import net.gardadex.weather.forecast.accu.ui.main.HomeActivity;
 import net.gardadex.weather.forecast.accu.work.WorkScheduler;
+import net.gardadex.weather.forecast.accu.prefs.TempUnit;
 
 public class ClassicWeatherWidget42 extends AppWidgetProvider {
     /**
@@ -82,7 +83,7 @@ public class ClassicWeatherWidget42 extends AppWidgetProvider {
 
             // The unit letter is drawn in its own view. 0 selects C, and any other value selects
             // F.
-            if (AppSettings.getTempUnit(context) == 0) { // c
+            if (AppSettings.getTempUnit(context) == TempUnit.CELSIUS) { // c
                 // Math.round turns 18.5 into 19 and -0.5 into 0.
                 views.setTextViewText(R.id.tv_temp, Math.round(condition.getTempC()) + "°");
                 views.setTextViewText(R.id.tv_temp_unit, "C");

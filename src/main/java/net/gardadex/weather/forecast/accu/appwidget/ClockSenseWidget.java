@@ -26,6 +26,7 @@ import net.gardadex.weather.forecast.accu.model.Resource;
 import net.gardadex.weather.forecast.accu.prefs.AppSettings;
 import net.gardadex.weather.forecast.accu.ui.main.HomeActivity;
 import net.gardadex.weather.forecast.accu.work.WorkScheduler;
+import net.gardadex.weather.forecast.accu.prefs.TempUnit;
 
 /**
  * Implementation of App Widget functionality.
@@ -90,7 +91,7 @@ public class ClockSenseWidget extends AppWidgetProvider {
             DailyForecastBean todayNode = dailyForecastRes.data.dailyForecasts.get(0);
 
             // A unit setting of 0 selects Celsius; any other value selects Fahrenheit.
-            if (AppSettings.getTempUnit(context) == 0) {
+            if (AppSettings.getTempUnit(context) == TempUnit.CELSIUS) {
                 // %d needs integer values. Locale.getDefault() may render the digits in a
                 // non-Latin script.
                 weatherView.setTextViewText(R.id.tv_temp_max_min_sense,
@@ -113,7 +114,7 @@ public class ClockSenseWidget extends AppWidgetProvider {
             weatherView.setTextViewText(R.id.widget_sense_tem_value, currentModel.getWeatherDesc());
 
             // 温度
-            if (AppSettings.getTempUnit(context) == 0) {
+            if (AppSettings.getTempUnit(context) == TempUnit.CELSIUS) {
                 // Math.round rounds halves up: 21.5 gives 22 and -2.5 gives -2.
                 weatherView.setTextViewText(R.id.tv_temp_value_sense, Math.round(currentModel.getTempC()) + "°");
 

@@ -24,6 +24,7 @@ import net.gardadex.weather.forecast.accu.model.Resource;
 import net.gardadex.weather.forecast.accu.prefs.AppSettings;
 import net.gardadex.weather.forecast.accu.ui.main.HomeActivity;
 import net.gardadex.weather.forecast.accu.work.WorkScheduler;
+import net.gardadex.weather.forecast.accu.prefs.TempUnit;
 
 /**
  * Implementation of App Widget functionality.
@@ -80,7 +81,7 @@ public class NormalWeatherWidget42 extends AppWidgetProvider {
             DailyForecastBean todayNode = dailyForecastRes.data.dailyForecasts.get(0);
 
             // A unit setting of 0 means Celsius; every other value means Fahrenheit.
-            if (AppSettings.getTempUnit(context) == 0) {
+            if (AppSettings.getTempUnit(context) == TempUnit.CELSIUS) {
                 // %d requires integer getters. The default locale decides which digits are shown.
                 weatherView.setTextViewText(R.id.tv_temp_max_min,
                         String.format(Locale.getDefault(), "%d°" + " / " + "%d " + "°",
@@ -103,7 +104,7 @@ public class NormalWeatherWidget42 extends AppWidgetProvider {
             weatherView.setTextViewText(R.id.tv_weather_desc, currentModel.getWeatherDesc());
 
             // 温度
-            if (AppSettings.getTempUnit(context) == 0) {
+            if (AppSettings.getTempUnit(context) == TempUnit.CELSIUS) {
                 // The number and the unit label are set together so they cannot disagree.
                 // Math.round maps 21.5 to 22 and -2.5 to -2.
                 weatherView.setTextViewText(R.id.tv_temp, Math.round(currentModel.getTempC()) + "°");

@@ -24,6 +24,7 @@ import net.gardadex.weather.forecast.accu.model.Resource;
 import net.gardadex.weather.forecast.accu.prefs.AppSettings;
 import net.gardadex.weather.forecast.accu.ui.main.HomeActivity;
 import net.gardadex.weather.forecast.accu.work.WorkScheduler;
+import net.gardadex.weather.forecast.accu.prefs.TempUnit;
 
 /**
  * The daily widget on a transparent background: header, days 1 to 4 and current conditions.
@@ -83,7 +84,7 @@ public class WeatherTransparentDailyWidget extends AppWidgetProvider {
                 DailyForecastBean node = dailyForecastRes.data.dailyForecasts.get(i);
                 if (i == 0) {
                     // A unit setting of 0 selects Celsius; any other value selects Fahrenheit.
-                    if (AppSettings.getTempUnit(context) == 0) {
+                    if (AppSettings.getTempUnit(context) == TempUnit.CELSIUS) {
                         // %d needs integer getters. The header uses the default locale's digits.
                         weatherView.setTextViewText(R.id.tv_temp_max_min,
                                 String.format(Locale.getDefault(), "%d°" + " ~ " + "%d " + "°",
@@ -101,7 +102,7 @@ public class WeatherTransparentDailyWidget extends AppWidgetProvider {
                     // rather than the device's when a location is given.
                     view.setTextViewText(R.id.tv_week_day, DateFormatter.formatWeekDay(node.getEpochDateMillis(),tz));
 
-                    if (AppSettings.getTempUnit(context) == 0) {
+                    if (AppSettings.getTempUnit(context) == TempUnit.CELSIUS) {
                         // Locale.ENGLISH keeps row digits Latin whatever the device locale.
                         // Example: "12°/20°".
                         view.setTextViewText(R.id.tv_item_temp, String.format(Locale.ENGLISH, "%d°/%d°", node.getTempMinC(), node.getTempMaxC()));
@@ -123,7 +124,7 @@ public class WeatherTransparentDailyWidget extends AppWidgetProvider {
             weatherView.setImageViewResource(R.id.img_weather_icon, WeatherIcons.getIconRes(currentModel.getIconId(), currentModel.isDayTime()));
             weatherView.setTextViewText(R.id.tv_weather_desc, currentModel.getWeatherDesc());
             // 温度
-            if (AppSettings.getTempUnit(context) == 0) {
+            if (AppSettings.getTempUnit(context) == TempUnit.CELSIUS) {
                 // Math.round rounds halves up: 21.5 gives 22 and -2.5 gives -2.
                 weatherView.setTextViewText(R.id.tv_temp_value, Math.round(currentModel.getTempC()) + "°");
             } else {

@@ -231,7 +231,7 @@ public class AppSettings {
 
     @VipLevel
     public static int getVipType(Context context) {
-        return getPreferences(context).getInt(VIP_TYPE_KEY, 0);
+        return getPreferences(context).getInt(VIP_TYPE_KEY, VipLevel.NORMAL);
     }
 
     @NotificationStyle
@@ -244,7 +244,7 @@ public class AppSettings {
      */
     public static boolean isVip(Context context) {
         int type = getVipType(context);
-        if (type == 0) {
+        if (type == VipLevel.NORMAL) {
             return false;
         }
         return true;

@@ -38,6 +38,7 @@ import net.gardadex.weather.forecast.accu.util.DateFormatter;
 import net.gardadex.weather.forecast.accu.util.NotificationIcons;
 import net.gardadex.weather.forecast.accu.util.StringUtils;
 import net.gardadex.weather.forecast.accu.util.WeatherIcons;
+import net.gardadex.weather.forecast.accu.prefs.TempUnit;
 
 /**
  * Customized notification for push
@@ -168,11 +169,11 @@ public class LocNotificationService extends LifecycleService {
 
         // Temp unit 0 selects Celsius, anything else Fahrenheit. E.g. 21.6 °C shows as "22°". The
         // same rounded value picks the small icon below.
-        int temp = Math.round(AppSettings.getTempUnit(LocNotificationService.this) == 0 ? currentCondition.getTempC() : currentCondition.getTempF());
+        int temp = Math.round(AppSettings.getTempUnit(LocNotificationService.this) == TempUnit.CELSIUS ? currentCondition.getTempC() : currentCondition.getTempF());
         notificationLayout.setTextViewText(R.id.tv_temp,  Math.round(temp) + "°");
         notificationLayoutBig.setTextViewText(R.id.tv_temp, Math.round(temp) + "°");
 
-        float feelTemp = Math.round(AppSettings.getTempUnit(LocNotificationService.this) == 0 ? currentCondition.getRealFeelTempC() : currentCondition.getRealFeelTempF());
+        float feelTemp = Math.round(AppSettings.getTempUnit(LocNotificationService.this) == TempUnit.CELSIUS ? currentCondition.getRealFeelTempC() : currentCondition.getRealFeelTempF());
         notificationLayoutBig.setTextViewText(R.id.tv_feel_temp, Math.round(feelTemp) + "°");
 
         //pressure
@@ -228,12 +229,12 @@ public class LocNotificationService extends LifecycleService {
             }
 
             //temp min max
-            float tempMin = Math.round(AppSettings.getTempUnit(LocNotificationService.this) == 0 ? todayForecast.getTempMinC() : todayForecast.getTempMinF());
+            float tempMin = Math.round(AppSettings.getTempUnit(LocNotificationService.this) == TempUnit.CELSIUS ? todayForecast.getTempMinC() : todayForecast.getTempMinF());
             // Without a forecast, min and max keep the layout's default text.
             notificationLayout.setTextViewText(R.id.tv_temp_min, "↓ " + Math.round(tempMin) + "°");
             notificationLayoutBig.setTextViewText(R.id.tv_temp_min, "↓ " + Math.round(tempMin) + "°");
 
-            float tempMax = Math.round(AppSettings.getTempUnit(LocNotificationService.this) == 0 ? todayForecast.getTempMaxC() : todayForecast.getTempMaxF());
+            float tempMax = Math.round(AppSettings.getTempUnit(LocNotificationService.this) == TempUnit.CELSIUS ? todayForecast.getTempMaxC() : todayForecast.getTempMaxF());
             notificationLayout.setTextViewText(R.id.tv_temp_max, "↑ " + Math.round(tempMax) + "°");
             notificationLayoutBig.setTextViewText(R.id.tv_temp_max, "↑ " + Math.round(tempMax) + "°");
         }

@@ -41,6 +41,7 @@ import net.gardadex.weather.forecast.accu.repository.ForecastRepository;
 import net.gardadex.weather.forecast.accu.rxbus.ObservableSchedulers;
 import net.gardadex.weather.forecast.accu.rx.transformer.EmptyOnErrorFunction;
 import net.gardadex.weather.forecast.accu.ui.main.HomeActivity;
+import net.gardadex.weather.forecast.accu.prefs.TempUnit;
 
 public class LocationPushWork extends Worker {
 
@@ -161,12 +162,12 @@ public class LocationPushWork extends Worker {
         bigView.setImageViewResource(R.id.img_weather, WeatherIcons.getIconRes(conditionModel.getIconId(), conditionModel.isDayTime()));
 
         // Get temperature unit
-        float temp = AppSettings.getTempUnit(getApplicationContext()) == 0 ? conditionModel.getTempC() : conditionModel.getTempF();
+        float temp = AppSettings.getTempUnit(getApplicationContext()) == TempUnit.CELSIUS ? conditionModel.getTempC() : conditionModel.getTempF();
         int notificationIcon = Math.round(temp);
         smallView.setTextViewText(R.id.tv_temp, Math.round(temp)+"°");
         bigView.setTextViewText(R.id.tv_temp, Math.round(temp)+"°");
 
-        float ftemp = AppSettings.getTempUnit(getApplicationContext()) == 0 ?
+        float ftemp = AppSettings.getTempUnit(getApplicationContext()) == TempUnit.CELSIUS ?
                 conditionModel.getRealFeelTempC() : conditionModel.getRealFeelTempF();
         bigView.setTextViewText(R.id.tv_feel_temp, Math.round(ftemp)+"°");
 
@@ -221,12 +222,12 @@ public class LocationPushWork extends Worker {
                 bigView.setTextViewText(R.id.tv_sunset, epochSet);
             }
 
-            float minTemp = AppSettings.getTempUnit(getApplicationContext()) == 0 ?
+            float minTemp = AppSettings.getTempUnit(getApplicationContext()) == TempUnit.CELSIUS ?
                     dailyForecast.dailyForecasts.get(0).getTempMinC() : dailyForecast.dailyForecasts.get(0).getTempMinF();
             smallView.setTextViewText(R.id.tv_temp_min, "↓ "+Math.round(minTemp)+"°");
             bigView.setTextViewText(R.id.tv_temp_min, "↓ "+Math.round(minTemp)+"°");
 
-            float maxTemp = AppSettings.getTempUnit(getApplicationContext()) == 0 ?
+            float maxTemp = AppSettings.getTempUnit(getApplicationContext()) == TempUnit.CELSIUS ?
                     dailyForecast.dailyForecasts.get(0).getTempMaxC() : dailyForecast.dailyForecasts.get(0).getTempMaxF();
             smallView.setTextViewText(R.id.tv_temp_max, "↑ "+Math.round(maxTemp)+"°");
             bigView.setTextViewText(R.id.tv_temp_max, "↑ "+Math.round(maxTemp)+"°");

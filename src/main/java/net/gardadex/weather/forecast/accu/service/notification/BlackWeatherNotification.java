@@ -17,6 +17,7 @@ import net.gardadex.weather.forecast.accu.R;
 import net.gardadex.weather.forecast.accu.util.DateFormatter;
 import net.gardadex.weather.forecast.accu.util.NotificationIcons;
 import net.gardadex.weather.forecast.accu.util.WeatherIcons;
+import net.gardadex.weather.forecast.accu.prefs.TempUnit;
 
 /**
  * Dark-themed ongoing notification. The collapsed view shows current conditions, and the expanded
@@ -54,7 +55,7 @@ public class BlackWeatherNotification extends BaseNotification
         builder.setCustomContentView(remoteViews);
         builder.setCustomBigContentView(largeRemoteViews);
         // Unit 0 selects Celsius, and every other value falls through to Fahrenheit.
-        if (getTemperatureUnit() == 0)
+        if (getTemperatureUnit() == TempUnit.CELSIUS)
         {
             // Rounds half up, e.g. 21.5 becomes 22 and -0.5 becomes 0.
             temp = Math.round(currentCondition.getTempC());
@@ -100,7 +101,7 @@ public class BlackWeatherNotification extends BaseNotification
             DailyForecastBean item = dailyForecastModel.dailyForecasts.get(i);
             RemoteViews itemView = new RemoteViews(getPackageName(), R.layout.notification_black_item);
 
-            if(getTemperatureUnit() == 0)
+            if(getTemperatureUnit() == TempUnit.CELSIUS)
                 itemView.setTextViewText(R.id.tv_week_temp, String.format(Locale.getDefault(), "%d°/%d°", item.getTempMaxC(), item.getTempMinC()));
             else
                 itemView.setTextViewText(R.id.tv_week_temp, String.format(Locale.getDefault(), "%d°/%d°", item.getTempMaxF(), item.getTempMinF()));

@@ -18,6 +18,7 @@ import net.gardadex.weather.forecast.accu.R;
 import net.gardadex.weather.forecast.accu.util.DateFormatter;
 import net.gardadex.weather.forecast.accu.util.NotificationIcons;
 import net.gardadex.weather.forecast.accu.util.WeatherIcons;
+import net.gardadex.weather.forecast.accu.prefs.TempUnit;
 
 /**
  * Ongoing notification laid out like the black style, plus a background image chosen from the
@@ -94,7 +95,7 @@ public class ColorWeatherNotification extends BaseNotification
         builder.setCustomContentView(remoteViews);
         builder.setCustomBigContentView(largeRemoteViews);
         // Unit 0 selects Celsius, and any other value uses Fahrenheit.
-        if (getTemperatureUnit() == 0)
+        if (getTemperatureUnit() == TempUnit.CELSIUS)
         {
             // Rounds half up, e.g. 21.4 becomes 21 and 21.5 becomes 22.
             temp = Math.round(currentCondition.getTempC());
@@ -141,7 +142,7 @@ public class ColorWeatherNotification extends BaseNotification
             // Day rows reuse the black style's item layout.
             RemoteViews itemView = new RemoteViews(getPackageName(), R.layout.notification_black_item);
 
-            if(getTemperatureUnit() == 1)
+            if(getTemperatureUnit() == TempUnit.FAHRENHEIT)
                 itemView.setTextViewText(R.id.tv_week_temp, String.format(Locale.getDefault(), "%d°/%d°", item.getTempMaxF(), item.getTempMinF()));
             else
                 itemView.setTextViewText(R.id.tv_week_temp, String.format(Locale.getDefault(), "%d°/%d°", item.getTempMaxC(), item.getTempMinC()));

@@ -33,6 +33,7 @@ import net.gardadex.weather.forecast.accu.util.NotificationIcons;
 import net.gardadex.weather.forecast.accu.util.TypefaceUtils;
 import net.gardadex.weather.forecast.accu.util.WeatherIcons;
 import net.gardadex.weather.forecast.accu.widget.CubicSegment;
+import net.gardadex.weather.forecast.accu.prefs.TempUnit;
 
 /**
  * Ongoing notification with a compact view and an expanded view that adds up to six hourly
@@ -134,7 +135,7 @@ public class HourlyChartNotification extends BaseNotification {
         int maxTemp;
         int minTemp;
         // Unit 0 selects Celsius and any other value selects Fahrenheit.
-        if (tempUnit == 0) {
+        if (tempUnit == TempUnit.CELSIUS) {
             currentTemp = Math.round(currentCondition.getTempC());
             maxTemp = d.getTempMaxC();
             minTemp = d.getTempMinC();
@@ -405,7 +406,7 @@ public class HourlyChartNotification extends BaseNotification {
 
         for (int i = 0; i < hourlyForecasts.size(); i++) {
             String text;
-            if (getTemperatureUnit() == 0)
+            if (getTemperatureUnit() == TempUnit.CELSIUS)
                 text = Math.round(hourlyForecasts.get(i).getTempC()) + "°";
             else
                 text = Math.round(hourlyForecasts.get(i).getTempF()) + "°";
@@ -472,7 +473,7 @@ public class HourlyChartNotification extends BaseNotification {
         paint.setTypeface(TypefaceUtils.getTypeface());
         for (int i = 0; i < hourlyForecasts.size(); i++) {
             String text;
-            if (getTemperatureUnit() == 0)
+            if (getTemperatureUnit() == TempUnit.CELSIUS)
                 text = Math.round(hourlyForecasts.get(i).getTempC()) + "°";
             else
                 text = Math.round(hourlyForecasts.get(i).getTempF()) + "°";

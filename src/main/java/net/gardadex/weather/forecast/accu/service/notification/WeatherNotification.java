@@ -14,6 +14,7 @@ import java.util.List;
 import net.gardadex.weather.forecast.accu.R;
 import net.gardadex.weather.forecast.accu.util.NotificationIcons;
 import net.gardadex.weather.forecast.accu.util.WeatherIcons;
+import net.gardadex.weather.forecast.accu.prefs.TempUnit;
 
 /**
  * Compact notification showing current temperature, place, icon and description. Hourly and daily
@@ -33,7 +34,7 @@ public class WeatherNotification extends BaseNotification {
         // its layout value.
         if (currentCondition == null)
             return null;
-        int currTemp = Math.round(getTemperatureUnit() == 0 ? currentCondition.getTempC() : currentCondition.getTempF());
+        int currTemp = Math.round(getTemperatureUnit() == TempUnit.CELSIUS ? currentCondition.getTempC() : currentCondition.getTempF());
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.notification_weather_normal);
         remoteViews.setTextViewText(R.id.tv_temp, currTemp + "°");
         if (location != null)

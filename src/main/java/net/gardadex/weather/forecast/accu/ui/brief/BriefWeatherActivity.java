@@ -24,6 +24,7 @@ import net.gardadex.weather.forecast.accu.ui.main.HomeActivity;
 import net.gardadex.weather.forecast.accu.ui.setting.SettingActivity;
 import net.gardadex.weather.forecast.accu.util.Analytics;
 import net.gardadex.weather.forecast.accu.util.WeatherIcons;
+import net.gardadex.weather.forecast.accu.prefs.TempUnit;
 
 /**
  * Full-screen briefing of current conditions for one location, opened through start() with a
@@ -133,9 +134,9 @@ public class BriefWeatherActivity extends BaseActivity {
 
         binding.timeText.setText(location.getLocationName());
         binding.weatherIcon.setImageResource(WeatherIcons.getIconRes(condition.getIconId(), condition.isDayTime()));
-        int currentTemp = Math.round(AppSettings.getTempUnit(getApplicationContext()) == 0 ? condition.getTempC() : condition.getTempF());
+        int currentTemp = Math.round(AppSettings.getTempUnit(getApplicationContext()) == TempUnit.CELSIUS ? condition.getTempC() : condition.getTempF());
         binding.detailText.setText(String.format(Locale.getDefault(), "%d", Math.round(currentTemp)));
-        int realTemp = Math.round(AppSettings.getTempUnit(getApplicationContext()) == 0 ? condition.getRealFeelTempC() : condition.getRealFeelTempF());
+        int realTemp = Math.round(AppSettings.getTempUnit(getApplicationContext()) == TempUnit.CELSIUS ? condition.getRealFeelTempC() : condition.getRealFeelTempF());
         binding.temperatureText.setText(getString(R.string.real_feel_format, String.valueOf(Math.round(realTemp))));
 
         binding.footerLayout.setBackgroundResource(WeatherIcons.getBackgroundResource(condition.getIconId(), condition.isDayTime()));

@@ -214,7 +214,7 @@ public class CityListAdapter extends BaseDiffAdapter<LocationInfo,ItemCitySelect
         if(condition != null){
             // Unit 0 uses the metric value; any other unit uses the imperial value. For example,
             // 21.6 rounds to "22°, " followed by the weather text.
-            if(temperatureUnit == 0){
+            if(temperatureUnit == TempUnit.CELSIUS){
                 binding.tvTemp.setText(String.format("%s°, %s",Math.round(condition.getTempC()) ,condition.getWeatherDesc()));
             }else{
                 binding.tvTemp.setText(String.format("%s°, %s",Math.round(condition.getTempF()) ,condition.getWeatherDesc()));

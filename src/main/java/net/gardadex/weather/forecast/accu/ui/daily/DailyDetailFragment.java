@@ -23,6 +23,8 @@ import net.gardadex.weather.forecast.accu.databinding.FragmentDailyDetailBinding
 import net.gardadex.weather.forecast.accu.prefs.AppSettings;
 import net.gardadex.weather.forecast.accu.ui.common.BaseFragment;
 import net.gardadex.weather.forecast.accu.util.WeatherIcons;
+import net.gardadex.weather.forecast.accu.prefs.TempUnit;
+import net.gardadex.weather.forecast.accu.prefs.WindUnit;
 
 /**
  * Shows one day's details: temperatures, feel-like range, day and night icons, wind,
@@ -79,11 +81,11 @@ public class DailyDetailFragment extends BaseFragment {
      */
     private String windSpeedText(WindBean1 wind) {
         switch (AppSettings.getWindUnit(getContext())) {
-            case 0:
+            case WindUnit.KMH:
                 return getString(R.string.wind_speed_unit_kmh_format, Math.round(wind.getSpeedByKmh()));
-            case 1:
+            case WindUnit.MPH:
                 return getString(R.string.wind_speed_unit_mph_format, Math.round(wind.getSpeedByMph()));
-            case 2:
+            case WindUnit.METRES_PER_SECOND:
                 return getString(R.string.wind_speed_unit_ms_format, Math.round(wind.getSpeedByMs()));
             default:
                 return "";
@@ -177,7 +179,7 @@ public class DailyDetailFragment extends BaseFragment {
         String feelTempMax, feelTempMin;
         // Temperature unit 0 selects Celsius values and any other value selects Fahrenheit. Every
         // value is rounded to whole degrees, so 21.6 becomes "22°".
-        if (AppSettings.getTempUnit(getContext()) == 0) {
+        if (AppSettings.getTempUnit(getContext()) == TempUnit.CELSIUS) {
             binding.maxTemp.setText(String.format(Locale.getDefault(), "%d°",  Math.round(forecast.getTempMaxC())));
             binding.minTemp.setText(String.format(Locale.getDefault(), "%d°",  Math.round(forecast.getTempMinC())));
             feelTempMax = Math.round(forecast.getRealFeelTempMaxC()) + "°";

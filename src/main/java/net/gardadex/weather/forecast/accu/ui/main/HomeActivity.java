@@ -47,6 +47,7 @@ import net.gardadex.weather.forecast.accu.util.NetworkUtils;
 import net.gardadex.weather.forecast.accu.util.ObjectUtils;
 import net.gardadex.weather.forecast.accu.util.StringUtils;
 import net.gardadex.weather.forecast.accu.work.WorkScheduler;
+import net.gardadex.weather.forecast.accu.vip.VipLevel;
 
 /**
  * Main screen: MainFragment with an optional splash over it, a billing check, and one startup
@@ -465,14 +466,14 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
                     for (Purchase p : purchases) {
                         if (ObjectUtils.equals(p.getSku(), "remove_ad")) {
                             //remove ads
-                            viewModel.setVipType(1);
+                            viewModel.setVipType(VipLevel.VIP);
                             // This only ever sets the flag to true; nothing here clears it.
                             AdPrefs.setRemoveAd(true);
                         }
                     }
                 } else {
                     //not purchased
-                    viewModel.setVipType(0);
+                    viewModel.setVipType(VipLevel.NORMAL);
                 }
             }
         }

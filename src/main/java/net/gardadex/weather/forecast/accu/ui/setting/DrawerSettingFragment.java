@@ -36,6 +36,7 @@ import net.gardadex.weather.forecast.accu.ui.main.UpgradeInfoDialog;
 import net.gardadex.weather.forecast.accu.util.AppHandler;
 import net.gardadex.weather.forecast.accu.util.DisplayUtils;
 import net.gardadex.weather.forecast.accu.util.NavigationBarUtils;
+import net.gardadex.weather.forecast.accu.vip.VipLevel;
 
 /**
  * Drawer content: a RecyclerView of cities followed by a settings footer, plus an animated upgrade
@@ -100,7 +101,7 @@ public class DrawerSettingFragment extends BaseFragment
      */
     private void updateAdVisibility(Integer vipType)
     {
-        if(AppSettings.getVipType(getContext()) != 0)
+        if(AppSettings.getVipType(getContext()) != VipLevel.NORMAL)
         {
             footerBinding.rowItem3.setVisibility(View.GONE);
             binding.upgradeButton.setVisibility(View.GONE);

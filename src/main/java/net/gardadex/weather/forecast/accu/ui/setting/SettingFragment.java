@@ -27,6 +27,8 @@ import net.gardadex.weather.forecast.accu.ui.common.BaseFragment;
 import net.gardadex.weather.forecast.accu.util.BindingHolder;
 import net.gardadex.weather.forecast.accu.util.DisplayUtils;
 import net.gardadex.weather.forecast.accu.util.ObjectUtils;
+import net.gardadex.weather.forecast.accu.prefs.TempUnit;
+import net.gardadex.weather.forecast.accu.prefs.WindUnit;
 
 /**
  * Settings screen showing units, the selected location and the app version. Unit picks go through
@@ -120,13 +122,13 @@ public class SettingFragment extends BaseFragment {
      * 0 shows km/h, 1 shows mph, and any other value shows m/s.
      */
     private void updateWindText(@NonNull Integer unit) {
-        binding.getBinding().windUnit.setText(unit == 0 ? R.string.kmh : (unit == 1 ? R.string.mph : R.string.ms));
+        binding.getBinding().windUnit.setText(unit == WindUnit.KMH ? R.string.kmh : (unit == WindUnit.MPH ? R.string.mph : R.string.ms));
     }
 
     private void onTemperatureUnitSelected(DialogInterface dialog, int value) {
         // Any choice other than index 0 is stored as 1, so only two temperature values are ever
         // written.
-        viewModel.setTemperatureUnit(value == 0 ? 0 : 1);
+        viewModel.setTemperatureUnit(value == 0 ? TempUnit.CELSIUS : TempUnit.FAHRENHEIT);
         dialog.dismiss();
     }
 
@@ -134,7 +136,7 @@ public class SettingFragment extends BaseFragment {
      * 0 shows Celsius, and any other value shows Fahrenheit.
      */
     private void updateTemperatureText(@NonNull Integer unit) {
-        binding.getBinding().temperatureUnit.setText(unit == 0 ? R.string.celsius : R.string.fahrenheit);
+        binding.getBinding().temperatureUnit.setText(unit == TempUnit.CELSIUS ? R.string.celsius : R.string.fahrenheit);
     }
 
     /**

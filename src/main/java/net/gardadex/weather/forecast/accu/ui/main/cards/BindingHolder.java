@@ -16,7 +16,7 @@ public abstract class BindingHolder<V extends ViewDataBinding> extends Lifecycle
     protected WeatherViewModel viewModel;
     private boolean needsRefresh = false;
     @TempUnit
-    private int unit = -1;
+    private int unit = TempUnit.UNSET;
 
     public BindingHolder(WeatherViewModel viewModel, V binding) {
         super(binding.getRoot());
@@ -69,7 +69,7 @@ public abstract class BindingHolder<V extends ViewDataBinding> extends Lifecycle
     protected abstract void onRefresh();
 
     public final boolean isCelsius() {
-        return unit == 0;
+        return unit == TempUnit.CELSIUS;
     }
 
     protected final int getUnit() {

@@ -16,7 +16,7 @@ public class ConditionDetailHolder extends BindingHolder<HolderWeatherDetailBind
 
     private CurrentConditionModel currentCondition;
     @VisibilityUnit
-    private int visibilityUnit = -1;
+    private int visibilityUnit = VisibilityUnit.UNSET;
 
     public ConditionDetailHolder(WeatherViewModel viewModel, HolderWeatherDetailBinding binding) {
         super(viewModel, binding);
@@ -56,7 +56,7 @@ public class ConditionDetailHolder extends BindingHolder<HolderWeatherDetailBind
         try{
             binding.humidity.setText(String.format(Locale.getDefault(), "%d%%", currentCondition.getRelativeHumidity()));
             binding.uv.setText(String.format(Locale.getDefault(), "%d %s", currentCondition.getUvIndex(), currentCondition.getUvIndexStr()));
-            if (visibilityUnit == 1) {
+            if (visibilityUnit == VisibilityUnit.MILES) {
                 binding.visibility.setText(String.format(Locale.getDefault(), "%.2f %s", currentCondition.getVisibilityMile(), getString(R.string.mile)));
             } else {
                 binding.visibility.setText(currentCondition.getVisibilityString());

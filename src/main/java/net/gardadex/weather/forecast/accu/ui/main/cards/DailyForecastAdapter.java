@@ -20,6 +20,7 @@ import net.gardadex.weather.forecast.accu.ui.common.DataBindingViewHolder;
 import net.gardadex.weather.forecast.accu.ui.common.ItemClickListener;
 import net.gardadex.weather.forecast.accu.util.DateFormatter;
 import net.gardadex.weather.forecast.accu.util.WeatherIcons;
+import net.gardadex.weather.forecast.accu.prefs.TempUnit;
 
 public class DailyForecastAdapter extends BaseDiffAdapter<DailyForecastBean, DailyForecastItemBinding> {
 
@@ -88,7 +89,7 @@ public class DailyForecastAdapter extends BaseDiffAdapter<DailyForecastBean, Dai
         }
 
         //最低温 - 最高温
-        if (AppSettings.getTempUnit(binding.getRoot().getContext()) == 0) {
+        if (AppSettings.getTempUnit(binding.getRoot().getContext()) == TempUnit.CELSIUS) {
             binding.tvTempMaxMin.setText(String.format(Locale.getDefault(), "%d° / %d °", item.getTempMinC(), item.getTempMaxC()));
         } else {
             binding.tvTempMaxMin.setText(String.format(Locale.getDefault(), "%d° / %d °", item.getTempMinF(), item.getTempMaxF()));

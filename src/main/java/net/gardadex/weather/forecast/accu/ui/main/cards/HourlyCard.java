@@ -25,6 +25,7 @@ import net.gardadex.weather.forecast.accu.ui.main.WeatherViewModel;
 import net.gardadex.weather.forecast.accu.util.DisplayUtils;
 import net.gardadex.weather.forecast.accu.util.ObjectUtils;
 import net.gardadex.weather.forecast.accu.util.WeatherIcons;
+import net.gardadex.weather.forecast.accu.prefs.TempUnit;
 
 /**
  * Card showing the hourly forecast as a horizontal list, with a chart outside the list that is
@@ -122,10 +123,10 @@ public class HourlyCard extends BindingHolder<HolderWeatherHourlyBinding> {
         binding.hoursChart.setLayoutParams(params);
 
         // Any unit other than 0 reaches the chart as 1.
-        if (AppSettings.getTempUnit(getContext()) == 0) {
-            binding.hoursChart.setTempUnit(0);
+        if (AppSettings.getTempUnit(getContext()) == TempUnit.CELSIUS) {
+            binding.hoursChart.setTempUnit(TempUnit.CELSIUS);
         } else {
-            binding.hoursChart.setTempUnit(1);
+            binding.hoursChart.setTempUnit(TempUnit.FAHRENHEIT);
         }
 
         binding.hoursChart.setData(hours);

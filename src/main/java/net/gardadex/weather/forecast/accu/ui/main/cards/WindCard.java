@@ -26,7 +26,7 @@ public class WindCard extends BindingHolder<HolderWeatherWindBinding> {
     private AnimatorSet rotation;
     private CurrentConditionModel current;
     @WindUnit
-    private int windUnit = -1;
+    private int windUnit = WindUnit.UNSET;
     @PressureUnit
     private int pressureUnit = -1;
 
@@ -140,15 +140,15 @@ public class WindCard extends BindingHolder<HolderWeatherWindBinding> {
 
         // 0 is km/h, 1 is mph and 2 is m/s. Any other value leaves the speed text unchanged.
         switch (windUnit) {
-            case 0:
+            case WindUnit.KMH:
                 binding.windSpeed.setText(String.format("%s %s",
                         wind.getSpeedByKmh(), getString(R.string.kmh)));
                 break;
-            case 1:
+            case WindUnit.MPH:
                 binding.windSpeed.setText(String.format("%s %s",
                         wind.getSpeedByMph(), getString(R.string.mph)));
                 break;
-            case 2:
+            case WindUnit.METRES_PER_SECOND:
                 binding.windSpeed.setText(String.format("%s %s",
                         wind.getSpeedByMs(), getString(R.string.ms)));
                 break;
