@@ -236,7 +236,7 @@ public class AppSettings {
 
     @NotificationStyle
     public static int getNotificationTheme(Context context) {
-        return getPreferences(context).getInt(NOTIFICATION_THEME_KEY, 0);
+        return getPreferences(context).getInt(NOTIFICATION_THEME_KEY, NotificationStyle.STYLE_PLAIN);
     }
 
     /**

@@ -19,13 +19,13 @@ public final class NotificationFactory
     {
         switch (notificationStyle)
         {
-            case 0:
+            case NotificationStyle.STYLE_PLAIN:
                 return new WeatherNotification(context, channelId);
-            case 1:
+            case NotificationStyle.STYLE_BLACK:
                 return new BlackWeatherNotification(context, channelId);
-            case 2:
+            case NotificationStyle.STYLE_HOURLY_CHART:
                 return new HourlyChartNotification(context, channelId);
-            case 3:
+            case NotificationStyle.STYLE_COLOR:
                 return new ColorWeatherNotification(context, channelId);
             default:
                 return null;
