@@ -23,9 +23,9 @@ import net.gardadex.weather.forecast.accu.util.DateFormatter;
 import net.gardadex.weather.forecast.accu.util.WeatherIcons;
 import net.gardadex.weather.forecast.accu.model.Resource;
 import net.gardadex.weather.forecast.accu.prefs.AppSettings;
+import net.gardadex.weather.forecast.accu.prefs.TempUnit;
 import net.gardadex.weather.forecast.accu.ui.main.HomeActivity;
 import net.gardadex.weather.forecast.accu.work.WorkScheduler;
-import net.gardadex.weather.forecast.accu.prefs.TempUnit;
 
 /**
  * Implementation of App Widget functionality.

@@ -22,9 +22,9 @@ import net.gardadex.weather.forecast.accu.util.DateFormatter;
 import net.gardadex.weather.forecast.accu.util.WeatherIcons;
 import net.gardadex.weather.forecast.accu.model.Resource;
 import net.gardadex.weather.forecast.accu.prefs.AppSettings;
+import net.gardadex.weather.forecast.accu.prefs.TempUnit;
 import net.gardadex.weather.forecast.accu.ui.main.HomeActivity;
 import net.gardadex.weather.forecast.accu.work.WorkScheduler;
-import net.gardadex.weather.forecast.accu.prefs.TempUnit;
 
 /**
  * The daily widget on a transparent background: header, days 1 to 4 and current conditions.

@@ -30,6 +30,7 @@ import javax.inject.Inject;
 import net.gardadex.weather.forecast.accu.R;
 import net.gardadex.weather.forecast.accu.model.Resource;
 import net.gardadex.weather.forecast.accu.prefs.AppSettings;
+import net.gardadex.weather.forecast.accu.prefs.TempUnit;
 import net.gardadex.weather.forecast.accu.repository.ForecastRepository;
 import net.gardadex.weather.forecast.accu.rxbus.ObservableSchedulers;
 import net.gardadex.weather.forecast.accu.ui.main.HomeActivity;
@@ -38,7 +39,6 @@ import net.gardadex.weather.forecast.accu.util.DateFormatter;
 import net.gardadex.weather.forecast.accu.util.NotificationIcons;
 import net.gardadex.weather.forecast.accu.util.StringUtils;
 import net.gardadex.weather.forecast.accu.util.WeatherIcons;
-import net.gardadex.weather.forecast.accu.prefs.TempUnit;
 
 /**
  * Customized notification for push

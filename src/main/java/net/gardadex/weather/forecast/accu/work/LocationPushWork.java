@@ -37,11 +37,11 @@ import net.gardadex.weather.forecast.accu.util.StringUtils;
 import net.gardadex.weather.forecast.accu.util.WeatherIcons;
 import net.gardadex.weather.forecast.accu.model.Resource;
 import net.gardadex.weather.forecast.accu.prefs.AppSettings;
+import net.gardadex.weather.forecast.accu.prefs.TempUnit;
 import net.gardadex.weather.forecast.accu.repository.ForecastRepository;
 import net.gardadex.weather.forecast.accu.rxbus.ObservableSchedulers;
 import net.gardadex.weather.forecast.accu.rx.transformer.EmptyOnErrorFunction;
 import net.gardadex.weather.forecast.accu.ui.main.HomeActivity;
-import net.gardadex.weather.forecast.accu.prefs.TempUnit;
 
 public class LocationPushWork extends Worker {
 

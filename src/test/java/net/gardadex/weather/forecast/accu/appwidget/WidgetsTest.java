@@ -70,15 +70,9 @@ public class WidgetsTest {
             {AppolloWidget.class, R.layout.widget_weather_appollo, R.id.tv_city, R.id.tv_temp_value, R.id.tv_weather_desc, R.id.img_weather_icon},
     };
 
-    @SuppressWarnings("unchecked")
     @Test
     public void refreshWorkDrawsEveryWidget() throws Exception {
-        AppSettings.getInstance().setCurrentLocation(KEY);
-        int[] ids = new int[PROVIDERS.length];
-        for (int i = 0; i < PROVIDERS.length; i++) {
-            ids[i] = widgets.createWidget((Class<? extends AppWidgetProvider>) PROVIDERS[i][0], (int) PROVIDERS[i][1]);
-        }
-        Workers.run(RemoteUpdateWork.class);
+        int[] ids = placeEveryWidgetAndRefresh();
 
         for (int i = 0; i < PROVIDERS.length; i++) {
             View view = widgets.getViewFor(ids[i]);
@@ -110,17 +104,11 @@ public class WidgetsTest {
         assertEquals(1, pendingUpdates());
     }
 
-    @SuppressWarnings("unchecked")
     @Test
     public void refreshTapOnShownWeatherKeepsItWhileLoading() throws Exception {
         // a launcher that builds the views anew on each full update
         widgets.setAlwaysRecreateViewsDuringUpdate(true);
-        AppSettings.getInstance().setCurrentLocation(KEY);
-        int[] ids = new int[PROVIDERS.length];
-        for (int i = 0; i < PROVIDERS.length; i++) {
-            ids[i] = widgets.createWidget((Class<? extends AppWidgetProvider>) PROVIDERS[i][0], (int) PROVIDERS[i][1]);
-        }
-        Workers.run(RemoteUpdateWork.class);
+        int[] ids = placeEveryWidgetAndRefresh();
 
         for (int i = 0; i < PROVIDERS.length; i++) {
             Class<?> provider = (Class<?>) PROVIDERS[i][0];
@@ -135,6 +123,18 @@ public class WidgetsTest {
             assertEquals(provider.getSimpleName(), View.VISIBLE, view.findViewById(R.id.progress_bar).getVisibility());
             assertEquals(provider.getSimpleName(), temp, text(view, (int) PROVIDERS[i][3]));
         }
+    }
+
+    /** Places one instance of each provider, with London as the current city, and runs the refresh work. */
+    @SuppressWarnings("unchecked")
+    private int[] placeEveryWidgetAndRefresh() throws Exception {
+        AppSettings.getInstance().setCurrentLocation(KEY);
+        int[] ids = new int[PROVIDERS.length];
+        for (int i = 0; i < PROVIDERS.length; i++) {
+            ids[i] = widgets.createWidget((Class<? extends AppWidgetProvider>) PROVIDERS[i][0], (int) PROVIDERS[i][1]);
+        }
+        Workers.run(RemoteUpdateWork.class);
+        return ids;
     }
 
     private static long pendingUpdates() throws Exception {

@@ -15,10 +15,10 @@ import java.util.List;
 import java.util.Locale;
 
 import net.gardadex.weather.forecast.accu.R;
+import net.gardadex.weather.forecast.accu.prefs.TempUnit;
 import net.gardadex.weather.forecast.accu.util.DateFormatter;
 import net.gardadex.weather.forecast.accu.util.NotificationIcons;
 import net.gardadex.weather.forecast.accu.util.WeatherIcons;
-import net.gardadex.weather.forecast.accu.prefs.TempUnit;
 
 /**
  * Ongoing notification laid out like the black style, plus a background image chosen from the

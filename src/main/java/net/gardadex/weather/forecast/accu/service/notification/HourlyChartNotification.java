@@ -27,13 +27,13 @@ import java.util.Locale;
 
 import net.gardadex.weather.forecast.accu.App;
 import net.gardadex.weather.forecast.accu.R;
+import net.gardadex.weather.forecast.accu.prefs.TempUnit;
 import net.gardadex.weather.forecast.accu.util.DateFormatter;
 import net.gardadex.weather.forecast.accu.util.DisplayUtils;
 import net.gardadex.weather.forecast.accu.util.NotificationIcons;
 import net.gardadex.weather.forecast.accu.util.TypefaceUtils;
 import net.gardadex.weather.forecast.accu.util.WeatherIcons;
 import net.gardadex.weather.forecast.accu.widget.CubicSegment;
-import net.gardadex.weather.forecast.accu.prefs.TempUnit;
 
 /**
  * Ongoing notification with a compact view and an expanded view that adds up to six hourly

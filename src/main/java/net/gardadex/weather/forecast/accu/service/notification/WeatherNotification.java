@@ -12,9 +12,9 @@ import com.wm.weather.accuapi.location.LocationModel;
 import java.util.List;
 
 import net.gardadex.weather.forecast.accu.R;
+import net.gardadex.weather.forecast.accu.prefs.TempUnit;
 import net.gardadex.weather.forecast.accu.util.NotificationIcons;
 import net.gardadex.weather.forecast.accu.util.WeatherIcons;
-import net.gardadex.weather.forecast.accu.prefs.TempUnit;
 
 /**
  * Compact notification showing current temperature, place, icon and description. Hourly and daily

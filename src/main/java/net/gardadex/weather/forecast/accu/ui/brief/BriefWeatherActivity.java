@@ -18,13 +18,13 @@ import net.gardadex.weather.forecast.accu.App;
 import net.gardadex.weather.forecast.accu.R;
 import net.gardadex.weather.forecast.accu.databinding.ActivityWeatherBriefingBinding;
 import net.gardadex.weather.forecast.accu.prefs.AppSettings;
+import net.gardadex.weather.forecast.accu.prefs.TempUnit;
 import net.gardadex.weather.forecast.accu.service.brief.DailyWeatherService;
 import net.gardadex.weather.forecast.accu.ui.common.BaseActivity;
 import net.gardadex.weather.forecast.accu.ui.main.HomeActivity;
 import net.gardadex.weather.forecast.accu.ui.setting.SettingActivity;
 import net.gardadex.weather.forecast.accu.util.Analytics;
 import net.gardadex.weather.forecast.accu.util.WeatherIcons;
-import net.gardadex.weather.forecast.accu.prefs.TempUnit;
 
 /**
  * Full-screen briefing of current conditions for one location, opened through start() with a

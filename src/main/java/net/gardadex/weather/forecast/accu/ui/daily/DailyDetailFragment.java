@@ -21,10 +21,10 @@ import java.util.Locale;
 import net.gardadex.weather.forecast.accu.R;
 import net.gardadex.weather.forecast.accu.databinding.FragmentDailyDetailBinding;
 import net.gardadex.weather.forecast.accu.prefs.AppSettings;
-import net.gardadex.weather.forecast.accu.ui.common.BaseFragment;
-import net.gardadex.weather.forecast.accu.util.WeatherIcons;
 import net.gardadex.weather.forecast.accu.prefs.TempUnit;
 import net.gardadex.weather.forecast.accu.prefs.WindUnit;
+import net.gardadex.weather.forecast.accu.ui.common.BaseFragment;
+import net.gardadex.weather.forecast.accu.util.WeatherIcons;
 
 /**
  * Shows one day's details: temperatures, feel-like range, day and night icons, wind,

@@ -46,8 +46,8 @@ import net.gardadex.weather.forecast.accu.util.DisplayUtils;
 import net.gardadex.weather.forecast.accu.util.NetworkUtils;
 import net.gardadex.weather.forecast.accu.util.ObjectUtils;
 import net.gardadex.weather.forecast.accu.util.StringUtils;
-import net.gardadex.weather.forecast.accu.work.WorkScheduler;
 import net.gardadex.weather.forecast.accu.vip.VipLevel;
+import net.gardadex.weather.forecast.accu.work.WorkScheduler;
 
 /**
  * Main screen: MainFragment with an optional splash over it, a billing check, and one startup

@@ -22,13 +22,13 @@ import javax.inject.Inject;
 import net.gardadex.weather.forecast.accu.R;
 import net.gardadex.weather.forecast.accu.databinding.FragmentSettingBinding;
 import net.gardadex.weather.forecast.accu.prefs.AppSettings;
+import net.gardadex.weather.forecast.accu.prefs.TempUnit;
 import net.gardadex.weather.forecast.accu.prefs.TypeId;
+import net.gardadex.weather.forecast.accu.prefs.WindUnit;
 import net.gardadex.weather.forecast.accu.ui.common.BaseFragment;
 import net.gardadex.weather.forecast.accu.util.BindingHolder;
 import net.gardadex.weather.forecast.accu.util.DisplayUtils;
 import net.gardadex.weather.forecast.accu.util.ObjectUtils;
-import net.gardadex.weather.forecast.accu.prefs.TempUnit;
-import net.gardadex.weather.forecast.accu.prefs.WindUnit;
 
 /**
  * Settings screen showing units, the selected location and the app version. Unit picks go through

@@ -15,12 +15,12 @@ import java.util.TimeZone;
 import net.gardadex.weather.forecast.accu.R;
 import net.gardadex.weather.forecast.accu.databinding.DailyForecastItemBinding;
 import net.gardadex.weather.forecast.accu.prefs.AppSettings;
+import net.gardadex.weather.forecast.accu.prefs.TempUnit;
 import net.gardadex.weather.forecast.accu.ui.common.BaseDiffAdapter;
 import net.gardadex.weather.forecast.accu.ui.common.DataBindingViewHolder;
 import net.gardadex.weather.forecast.accu.ui.common.ItemClickListener;
 import net.gardadex.weather.forecast.accu.util.DateFormatter;
 import net.gardadex.weather.forecast.accu.util.WeatherIcons;
-import net.gardadex.weather.forecast.accu.prefs.TempUnit;
 
 public class DailyForecastAdapter extends BaseDiffAdapter<DailyForecastBean, DailyForecastItemBinding> {
 

@@ -18,6 +18,7 @@ import net.gardadex.weather.forecast.accu.databinding.HolderWeatherHourlyBinding
 import net.gardadex.weather.forecast.accu.databinding.HourlyForecastItemBinding;
 import net.gardadex.weather.forecast.accu.model.Resource;
 import net.gardadex.weather.forecast.accu.prefs.AppSettings;
+import net.gardadex.weather.forecast.accu.prefs.TempUnit;
 import net.gardadex.weather.forecast.accu.ui.common.BaseDiffAdapter;
 import net.gardadex.weather.forecast.accu.ui.common.DataBindingViewHolder;
 import net.gardadex.weather.forecast.accu.ui.common.ItemClickListener;
@@ -25,7 +26,6 @@ import net.gardadex.weather.forecast.accu.ui.main.WeatherViewModel;
 import net.gardadex.weather.forecast.accu.util.DisplayUtils;
 import net.gardadex.weather.forecast.accu.util.ObjectUtils;
 import net.gardadex.weather.forecast.accu.util.WeatherIcons;
-import net.gardadex.weather.forecast.accu.prefs.TempUnit;
 
 /**
  * Card showing the hourly forecast as a horizontal list, with a chart outside the list that is
