@@ -19,13 +19,12 @@ public class ObservableSchedulers {
     private static final ObservableTransformer subscribeOnNewThreadTransformer;
 
     static {
-        observeOnMainTransformer = observable -> subscribeOnComputationObservable(observable);
-        subscribeOnSingleTransformer = observable -> subscribeOnIoObservable(observable);
-        subscribeOnIoTransformer = observable -> subscribeOnNewThreadObservable(observable);
-        subscribeOnComputationTransformer = observable -> subscribeOnTrampolineObservable(observable);
+        observeOnMainTransformer = observable -> observeOnMainObservable(observable);
+        subscribeOnSingleTransformer = observable -> subscribeOnSingleObservable(observable);
+        subscribeOnIoTransformer = observable -> subscribeOnIoObservable(observable);
+        subscribeOnComputationTransformer = observable -> subscribeOnComputationObservable(observable);
 
-        // This one adds only observeOn, so the upstream still subscribes on the caller's thread.
-        subscribeOnNewThreadTransformer = observable -> observeOnMainObservable(observable);
+        subscribeOnNewThreadTransformer = observable -> subscribeOnNewThreadObservable(observable);
     }
 
     private static ObservableSource observeOnMainObservable(Observable observable) {
@@ -40,10 +39,10 @@ public class ObservableSchedulers {
         return observeOnMainTransformer;
     }
 
-    private static ObservableSource subscribeOnTrampolineObservable(Observable observable) {
+    private static ObservableSource subscribeOnSingleObservable(Observable observable) {
         // Subscription runs on the given scheduler. Everything after observeOn is delivered on the
         // main thread, so subscribers may touch views.
-        return observable.subscribeOn(Schedulers.trampoline())
+        return observable.subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

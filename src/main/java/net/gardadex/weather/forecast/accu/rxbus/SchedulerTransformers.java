@@ -21,14 +21,14 @@ public class SchedulerTransformers {
     private static final FlowableTransformer subscribeOnNewThreadObserveMain;
 
     static {
-        observeOnMain = flowable -> subscribeOnComputationFlowable(flowable);
-        subscribeOnSingleObserveMain = flowable -> subscribeOnIoFlowable(flowable);
+        observeOnMain = flowable -> observeOnMainFlowable(flowable);
+        subscribeOnSingleObserveMain = flowable -> subscribeOnSingleFlowable(flowable);
 
-        subscribeOnIoObserveMain = flowable -> subscribeOnNewThreadFlowable(flowable);
+        subscribeOnIoObserveMain = flowable -> subscribeOnIoFlowable(flowable);
 
-        subscribeOnComputationObserveMain = flowable -> subscribeOnTrampolineFlowable(flowable);
+        subscribeOnComputationObserveMain = flowable -> subscribeOnComputationFlowable(flowable);
 
-        subscribeOnNewThreadObserveMain = flowable -> observeOnMainFlowable(flowable);
+        subscribeOnNewThreadObserveMain = flowable -> subscribeOnNewThreadFlowable(flowable);
     }
 
     /**
@@ -47,10 +47,10 @@ public class SchedulerTransformers {
         return subscribeOnSingleObserveMain;
     }
 
-    private static Publisher subscribeOnTrampolineFlowable(Flowable flowable) {
+    private static Publisher subscribeOnSingleFlowable(Flowable flowable) {
         // subscribeOn comes before observeOn, so only upstream work leaves the calling thread.
         // Everything after observeOn runs on the main thread.
-        return flowable.subscribeOn(Schedulers.trampoline())
+        return flowable.subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
