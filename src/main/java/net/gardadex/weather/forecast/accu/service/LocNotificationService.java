@@ -303,13 +303,14 @@ public class LocNotificationService extends LifecycleService {
         if (!StringUtils.isEmpty(localUrl)) {
             // Each branch turns errors into completion. zip emits only when all three branches
             // emit, so a failure in any branch means no notification at all, not a partial one.
-            // Results arrive on the main thread, where RemoteViews and notify run.
+            // Results arrive on the main thread, where RemoteViews and notify run. A failure while
+            // building the notification likewise posts none.
             Observable.zip(repository.searchLocation(localUrl).onErrorResumeNext(Observable.empty()),
                     repository.getCurrentConditions(localUrl, true, false, false).map(LocNotificationService::getCurrentCondition).onErrorResumeNext(Observable.empty()),
                     repository.getDailyForecasts(10, localUrl, true, true, false).takeLast(1).map(LocNotificationService::getDailyForecast).onErrorResumeNext(Observable.empty()),
                     LocNotificationService::combinePayload)
                     .compose(ObservableSchedulers.subscribeOnSingleObservableTransformer())
-                    .subscribe(this::showNotificationFromPayload);
+                    .subscribe(this::showNotificationFromPayload, throwable -> { });
         }
     }
 
